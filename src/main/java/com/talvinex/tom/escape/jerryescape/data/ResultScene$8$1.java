@@ -1,0 +1,23 @@
+package com.talvinex.tom.escape.jerryescape.data;
+
+import android.content.DialogInterface;
+
+import com.talvinex.tom.escape.jerryescape.manager.GameManager;
+
+final class ResultScene$8$1 implements DialogInterface.OnClickListener {
+		final ResultScene$8 owner;
+
+		ResultScene$8$1(ResultScene$8 owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Later only sets rateDismissed in memory. Nothing is written to preferences.
+		 */
+		@Override
+		public void onClick(DialogInterface dialog,
+				int which                 ) {
+			dialog.cancel();
+            GameManager.getInstance().rateDismissed = true;
+		}
+	}

@@ -1,0 +1,53 @@
+package com.talvinex.tom.escape.jerryescape.physics;
+
+import com.talvinex.tom.escape.jerryescape.manager.GameManager;
+import com.talvinex.tom.escape.jerryescape.scene.GameScene;
+
+public final class HitBlockListener implements org.andengine.c.a.h.a_2 {
+	final HitBlock hitBlock;
+	final GameScene scene;
+
+	public HitBlockListener(HitBlock item1, GameScene scene) {
+		this.hitBlock = item1;
+		this.scene = scene;
+	}
+
+	@Override
+	public final void a(Object obj) {
+		this.hitBlock.pressed = true;
+	}
+
+	@Override
+	public final void a(org.andengine.g.g.g arg0, Object arg1) {
+		// The block is removed on the call after aM reaches 2. Starting at 0, that is the third
+		// call.
+		if (this.hitBlock.aM < 2) {
+			hitBlock.aM += 1;
+			if (hitBlock.aM == 0) {
+				if (GameManager.getInstance().hitSound != null)
+					GameManager.getInstance().hitSound.e();
+			} else
+			{
+				if (GameManager.getInstance().hitSound != null)
+					GameManager.getInstance().hitSound.e();
+			}
+		} else {
+			// block is used up: hide it and take it out of the scene
+			if (GameManager.getInstance().hitSound != null)
+				GameManager.getInstance().hitSound.e();
+			
+			hitBlock.b(false);
+			hitBlock.body.setActive(false);
+			scene.removeHitBlock(hitBlock,false);
+			scene.player.onFootLeft();
+			// Clamped at 0, so a repeated removal cannot make the count negative.
+			scene.blockCount--;
+			if (scene.blockCount < 0)
+				scene.blockCount = 0;
+			scene.player.updateIdle();
+		}
+		// Cleared on both paths, including after removal.
+		this.hitBlock.pressed = false;
+	}
+
+}

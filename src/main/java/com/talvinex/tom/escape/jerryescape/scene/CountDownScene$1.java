@@ -1,0 +1,49 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.GameActivity;
+import com.talvinex.tom.escape.jerryescape.manager.GameManager;
+
+import org.andengine.c.a.l;
+
+/**
+ * Timer callback that slides the countdown walls apart and starts the game scene once they have
+ * opened.
+ */
+final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
+
+    final CountDownScene val$countDownScene;
+
+    CountDownScene$1(CountDownScene countDownScene) {
+        val$countDownScene = countDownScene;
+    }
+
+    @Override
+    public final void a(org.andengine.b.b.b.b timerHandler) {
+        // Slide the walls apart
+        val$countDownScene.topWall.a(new l(1.0F, val$countDownScene.topWall.A(),
+                val$countDownScene.topWall.A() + val$countDownScene.topWall.D()));
+        // Each wall moves by its own height in 1 second: top 604 to 804, bottom 100 to -100. Only
+        // the bottom move has a listener, so the start-up work runs once, and since both moves
+        // take the same time, the walls are fully open by then.
+        val$countDownScene.bottomWall.a(new l(1.0F, val$countDownScene.bottomWall.A(),
+                val$countDownScene.bottomWall.A() - val$countDownScene.bottomWall.D(), new org.andengine.c.a.h.a_2() {
+            @Override
+            public final void a(Object item) {
+            }
+
+            @Override
+            public final void a(org.andengine.g.g.g modifier, Object item) {
+                // music may be unset, in which case the game still starts.
+                if (CountDownScene$1.this.val$countDownScene.music != null) {
+                    CountDownScene$1.this.val$countDownScene.music.l();
+                    CountDownScene$1.this.val$countDownScene.music.e();
+                }
+                CountDownScene$1.this.val$countDownScene.gameScene.n();
+                GameManager.getInstance().session.B = true;
+                GameManager.getInstance().hud.o.c(0.0F);
+                GameActivity activity = GameManager.getInstance().activity;
+            }
+        }));
+    }
+
+}

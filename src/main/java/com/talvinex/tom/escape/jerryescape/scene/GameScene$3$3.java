@@ -1,0 +1,34 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.physics.items.StarItem;
+
+final class GameScene$3$3 extends StarItem
+{
+	@Override
+	public final void c()
+	{
+		// collected keeps the 250 points and the cutscene to one award while the overlap lasts; a
+		// removed player collects nothing.
+		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		{
+			b();
+			// Set right after b(), so later calls skip this block even if the item still overlaps.
+			collected = true;
+			
+			this.hitterController.gameScene.addScore(250);
+			this.hitterController.gameScene.player.switchToCutscene();
+		}
+	}
+
+	GameScene$3$3(GameScene$3 hitterController, float f, float f1,
+			org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
+	{
+		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager );
+		this.hitterController = hitterController;
+	}
+
+	boolean collected = false;
+
+	final GameScene$3 hitterController;
+}

@@ -1,0 +1,35 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.talvinex.tom.escape.jerryescape.physics.items.MushroomItem;
+
+final class GameScene$3$5 extends MushroomItem
+{
+
+	@Override
+	public final void c()
+	{
+		// collected limits the form change and the 100 points to one award; a removed player
+		// collects nothing.
+		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		{
+			b();
+			collected = true;
+			// Always sets form 1, whatever the current form.
+			this.hitterController.gameScene.player.changeForm( 1 );
+			GameScene.resetPlayerState();
+			this.hitterController.gameScene.addScore(100);
+		}
+		
+	}
+
+	GameScene$3$5(GameScene$3 hitterController, float f, float f1, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pRectangularVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef) 
+	{
+		super( f, f1, pTiledTextureRegion, pRectangularVertexBufferObjectManager, mPhysicsWorld, fixturedef );
+		this.hitterController = hitterController;
+	}
+
+	boolean collected = false;
+
+	final GameScene$3 hitterController;
+}

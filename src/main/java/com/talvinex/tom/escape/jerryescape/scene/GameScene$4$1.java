@@ -1,0 +1,19 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+final class GameScene$4$1 implements org.andengine.b.b.b.a_2
+{
+	@Override
+	public final void a( org.andengine.b.b.b.b timerHandler )
+	{
+		// Called by a 0.1 s coin timer; coinSound may be null, so it is checked first.
+		if ( this.hitterController.gameScene.game.coinSound != null )
+			this.hitterController.gameScene.game.coinSound.e();
+	}
+
+	GameScene$4$1(GameScene$4 gameSceneHitterController)
+	{
+		this.hitterController = gameSceneHitterController;
+	}
+
+	final GameScene$4 hitterController;
+}

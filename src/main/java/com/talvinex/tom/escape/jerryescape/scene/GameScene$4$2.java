@@ -1,0 +1,34 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.physics.items.StarItem;
+
+final class GameScene$4$2 extends StarItem
+{
+	@Override
+	public final void c()
+	{
+		// collected limits the 250 points and the cutscene to one award; a removed player collects
+		// nothing.
+		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		{
+			b();
+			// Set right after b(), so overlapping on later frames awards nothing more.
+			collected = true;
+			
+			this.hitterController.gameScene.addScore(250);
+			this.hitterController.gameScene.player.switchToCutscene();
+		}
+	}
+
+	GameScene$4$2(GameScene$4 gameSceneHitterController, float f, float f1,
+			org.andengine.opengl.c.c.c pTextureRegion,
+			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
+	{
+		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager );
+		this.hitterController = gameSceneHitterController;
+	}
+
+	boolean collected = false;
+
+	final GameScene$4 hitterController;
+}

@@ -1,0 +1,54 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.talvinex.tom.escape.jerryescape.physics.Bullet;
+import com.talvinex.tom.escape.jerryescape.physics.entities.Projectile;
+
+import org.andengine.c.b_2;
+
+/**
+ * Projectile spawned by GameScene$40$1. It reads and writes the reversing flag of the enemy that
+ * fired it.
+ */
+final class GameScene$40$1$1 extends Projectile
+{
+    final GameScene$40$1 listener;
+
+    GameScene$40$1$1(GameScene$40$1 param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
+    {
+        super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera);
+        listener = param1;
+    }
+
+    @Override
+    public final void onUpdate()
+    {
+        // the result of the collision check is mapped to its case through the scene's switch map
+        switch (GameScene$57.switchMap[GameScene.switchMode(listener.this$1.scene, listener.this$1.scene.player, this, listener.this$1.reversing, true) - 1])
+        {
+        case 1:
+            listener.this$1.reversing = false;
+            break;
+        case 2:
+            listener.this$1.reversing = true;
+            break;
+        case 3:
+            listener.this$1.reversing = true;
+            break;
+        default:
+            break;
+        }
+        for (int i = 0; i < listener.this$1.scene.bullets.size(); i++)
+        {
+            if ((!dead) && (((Bullet)listener.this$1.scene.bullets.get(i)).body.isActive()) && (a((b_2)listener.this$1.scene.bullets.get(i))))
+            {
+                // The value is the player's z() minus this projectile's z(), truncated toward
+                // zero. For example, 120.7 - 100.2 gives 20.
+                killDirection = ((int)(listener.this$1.scene.player.z() - z()));
+                playHitSound();
+                ((Bullet)listener.this$1.scene.bullets.get(i)).destroy();
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.talvinex.tom.escape.jerryescape.GameActivity;
+import com.talvinex.tom.escape.jerryescape.managers.ResourcesManager;
+import com.talvinex.tom.escape.jerryescape.physics.Bullet;
+import com.talvinex.tom.escape.jerryescape.entities.EnemyBase;
+import com.talvinex.tom.escape.jerryescape.ui.LevelCompleteWindow;
+import com.talvinex.tom.escape.jerryescape.physics.Player;
+
+import org.andengine.c.b_2;
+
+/**
+ * Enemy whose onKilled ends the level. It unlocks the next world, saves the bullet count, adds
+ * score and shows a completion window.
+ */
+final class GameScene$40 extends EnemyBase
+{
+    boolean reversing = false;
+    final GameScene scene;
+    final int levelIndex;
+
+    GameScene$40(GameScene parama, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, int paramInt, Player paraml, GameScene paramGameScene, int index)
+    {
+        super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera, paramInt, paraml, paramGameScene);
+        scene = parama;
+        levelIndex = index;
+    }
+
+    @Override
+    public final void onUpdate()
+    {
+        // Same mapping as the projectiles this enemy spawns. Cases 2 and 3 behave identically.
+        switch (GameScene$57.switchMap[GameScene.switchMode(this.scene, this.scene.player, this, this.reversing, true) - 1])
+        {
+        case 1:
+            reversing = false;
+            break;
+        case 2:
+            reversing = true;
+            break;
+        case 3:
+            reversing = true;
+            break;
+        default:
+            break;
+        }
+        for (int i = 0; i < scene.bullets.size(); i++)
+        {
+            if ((!dead) && (((Bullet)scene.bullets.get(i)).body.isActive()) && (a((b_2)scene.bullets.get(i))))
+            {
+                playHitSound();
+                ((Bullet)scene.bullets.get(i)).destroy();
+            }
+        }
+    }
+
+    @Override
+    public final void attack()
+    {
+        // Cleared before the eight durations start. This class never sets it back.
+        this.movementEnabled = false;
+        b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new GameScene$40$1(this));
+    }
+
+    @Override
+    public final void onKilled()
+    {
+        scene.finished = true;
+        GameActivity activity = ResourcesManager.getInstance().activity;
+        GameActivity localBaseGameActivity2 = ResourcesManager.getInstance().activity;
+
+        SharedPreferences prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+        // Integer division: levelNumber 20 gives world 1, 21 gives 2 and 44 gives 3. The key is
+        // "world_unlocked" followed by that number.
+        int nextWorld = scene.levelNumber / 21 + 1;
+        // commit() writes synchronously, before any of the completion steps below run.
+        prefs.edit().putBoolean("world_unlocked" + nextWorld, true).commit();
+
+        scene.levelCompleted = true;
+        // levelIndex 8 builds a new LevelCompleteWindow; every other index reuses
+        // scene.levelContent. Both paths add the same score.
+        if (levelIndex == 8)
+        {
+          LevelCompleteWindow localb1 = new LevelCompleteWindow(scene.bufferManager);
+          scene.addScore(7000);
+          scene.player.stop();
+          if (scene.music != null)
+            scene.music.f();
+          if (scene.game.winSound != null)
+            scene.game.winSound.e();
+          scene.player.finished = true;
+          // This comes after addScore(7000), so the displayed score includes both. Three lives add
+          // 1500.
+          scene.score = (500 * scene.player.lives + scene.score);
+          GameActivity localBaseGameActivity3 = scene.game.activity;
+          LevelCompleteWindow localb2 = localb1;
+          GameScene localC1 = scene;
+          org.andengine.b.a.a_2 localCamera = scene.textureManager;
+          int i = scene.levelNumber;
+          int j = scene.score;
+          int k = scene.timeLeft;
+          int m = scene.coins;
+          boolean bool1 = scene.hasCoinBonus;
+          boolean bool2 = scene.hasStarBonus;
+          boolean bool3 = scene.hasDiamondBonus;
+          localb2.display(localC1, localCamera, i, j, k, m, bool1, bool2, bool3);
+          int bullets = scene.bullets_count;
+          // Saved under "bullets" in the same "levels" preferences as the world flag.
+          prefs.edit().putInt("bullets", bullets).commit();
+          int n = scene.levelNumber;
+          // Called last, after display has read the scene's fields.
+          destroy(true);
+        }
+        else
+        {
+          scene.addScore(7000);
+          scene.player.stop();
+          if (scene.music != null)
+            scene.music.f();
+          if (scene.game.winSound != null)
+            scene.game.winSound.e();
+          scene.player.finished = true;
+          scene.score = (500 * scene.player.lives + scene.score);
+          GameActivity localBaseGameActivity1 = scene.game.activity;
+          scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.timeLeft, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
+          prefs.edit().putInt("bullets", scene.bullets_count).commit();
+          int n = scene.levelNumber;
+          destroy(true);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+/**
+ * Timer callback that only plays hitSound. It is skipped when the sound is null.
+ */
+final class ItemPickupSprite$1
+    implements org.andengine.b.b.b.a_2
+{
+    final ItemPickupSprite sprite;
+
+    ItemPickupSprite$1(ItemPickupSprite paramItemPickupSprite)
+    {
+        sprite = paramItemPickupSprite;
+    }
+
+    @Override
+    public final void a(org.andengine.b.b.b.b paramb)
+    {
+        if (sprite.scene.game.hitSound != null)
+            sprite.scene.game.hitSound.e();
+    }
+}

@@ -1,0 +1,29 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
+
+final class ItemPickupSprite$2 extends BonusItem
+{
+    boolean collected = false;
+    final ItemPickupSprite sprite;
+
+    ItemPickupSprite$2(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+    {
+        super(paramFloat1, paramFloat2, paramc, parame);
+        sprite = paramItemPickupSprite;
+    }
+
+    @Override
+    public final void checkPickup()
+    {
+        // The collected flag limits this to once, and a removed player is ignored. Pays 250 points
+        // and calls activatePowerUp.
+        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed))
+        {
+            remove();
+            collected = true;
+            sprite.scene.addScore(250);
+            sprite.scene.player.activatePowerUp();
+        }
+    }
+}

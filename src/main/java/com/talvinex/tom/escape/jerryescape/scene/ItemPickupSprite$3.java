@@ -1,0 +1,29 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
+
+final class ItemPickupSprite$3 extends Gem
+{
+    boolean collected = false;
+    final ItemPickupSprite sprite;
+
+    ItemPickupSprite$3(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+    {
+        super(paramFloat1, paramFloat2, paramc, parame);
+        sprite = paramItemPickupSprite;
+    }
+
+    @Override
+    public final void checkPickup()
+    {
+        // Pays 350 points and plays the star sound at most once. A removed player is ignored.
+        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed))
+        {
+            remove();
+            collected = true;
+            if (sprite.scene.game.starSound != null)
+                sprite.scene.game.starSound.e();
+            sprite.scene.addScore(350);
+        }
+    }
+}

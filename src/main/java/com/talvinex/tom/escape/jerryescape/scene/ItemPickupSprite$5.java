@@ -1,0 +1,36 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Flower;
+
+final class ItemPickupSprite$5 extends Flower
+{
+    boolean collected = false;
+    final ItemPickupSprite sprite;
+
+    ItemPickupSprite$5(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+    {
+        super(paramFloat1, paramFloat2, paramc, parame);
+        sprite = paramItemPickupSprite;
+    }
+
+    @Override
+    public final void checkPickup()
+    {
+        // The player's A() must be at least this A(), and the player's z() within B()/2 plus 10 of
+        // z(). For example, z()=100 and B()=40 need a player z() strictly between 70 and 130.
+        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed) && (sprite.scene.player.A() >= A()) && (10.0F + sprite.scene.player.z() > z() - B() / 2.0F) && (-10.0F + sprite.scene.player.z() < B() / 2.0F + z()))
+        {
+            remove();
+            collected = true;
+            // Form 0 becomes 1 and any positive form becomes 2. A negative form stays unchanged,
+            // but refreshForm still runs.
+            if (sprite.scene.player.form == 0)
+                sprite.scene.player.setForm(1);
+            else if (sprite.scene.player.form > 0)
+                sprite.scene.player.setForm(2);
+            sprite.scene.player.refreshForm();
+            GameScene.resetPlayerState();
+            sprite.scene.addScore(100);
+        }
+    }
+}

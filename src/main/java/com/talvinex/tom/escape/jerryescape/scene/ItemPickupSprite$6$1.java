@@ -1,0 +1,39 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import org.andengine.c.a.l;
+
+/**
+ * Per-frame handler registered on the balloon. The triggered flag ensures the player boards only
+ * once.
+ */
+final class ItemPickupSprite$6$1
+    implements org.andengine.b.b.c
+{
+    final ItemPickupSprite$6 listener;
+    boolean triggered;
+
+    ItemPickupSprite$6$1(ItemPickupSprite$6 param6)
+    {
+        listener = param6;
+        triggered = false;
+    }
+
+    @Override
+    public final void a_()
+    {
+    }
+
+    @Override
+    public final void a_(float paramFloat)
+    {
+        // The player's A() must exceed the balloon's A() - D()/2, and the player must not be
+        // removed.
+        if ((!triggered) && (listener.balloon.a(listener.sprite.scene.player)) && (listener.sprite.scene.player.A() > listener.balloon.A() - listener.balloon.D() / 2.0F) && (!listener.sprite.scene.player.removed))
+        {
+            triggered = true;
+            // The new l runs over 2.0F from the balloon's current A() to 900.
+            listener.balloon.a(new l(2.0F, listener.balloon.A(), 900.0F));
+            listener.sprite.scene.player.rideBalloon(listener.balloon, listener.sprite.scene.bufferManagerBullets, listener.sprite.scene.bufferManagerBlocks, listener.sprite.scene.bufferManagerTiles);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+/**
+ * Its a(g, Object) registers ItemPickupSprite$6$1 on the balloon. a(Object) does nothing.
+ */
+final class ItemPickupSprite$6
+    implements org.andengine.c.a.h.a_2
+{
+    final ItemPickupSprite sprite;
+    final org.andengine.c.e.e balloon;
+
+    ItemPickupSprite$6(ItemPickupSprite paramItemPickupSprite, org.andengine.c.e.e parame)
+    {
+        sprite = paramItemPickupSprite;
+        balloon = parame;
+    }
+
+    @Override
+    public final void a(Object paramObject)
+    {
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g paramg, Object paramObject)
+    {
+        balloon.a(new ItemPickupSprite$6$1(this));
+    }
+}
