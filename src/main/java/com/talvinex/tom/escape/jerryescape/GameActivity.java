@@ -61,6 +61,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
     public boolean loaded = false;
     public AdsController gameHelper;
+    public StoreHelper storeHelper = new StoreHelper(this);
 
     private AdView adView;
     private FrameLayout socialLayout;
@@ -198,7 +199,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             // Auto-pause only a live round: a game scene exists, the player is alive, it is not
             // already paused and nothing is loading. An already paused or finished round gets no
             // second pause scene.
-            if (!GameManager.getInstance().gameScene.player.dead && !GameManager.getInstance().gameScene.paused && !GameManager.getInstance().loading) {
+            if (!GameManager.getInstance().gameScene.player.removed && !GameManager.getInstance().gameScene.paused && !GameManager.getInstance().loading) {
                 GameScene scene = GameManager.getInstance().gameScene;
                 if (!scene.paused) {
                     scene.hud.c(-1000.0f);
@@ -249,28 +250,28 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             if (scene.billingPrefs.getBoolean("world_unlocked1", false)) {
                 // Only a button still in lock state 2 is converted. Setting it to 0 makes later
                 // resumes skip it, so its label is added once.
-                if (scene.levelButtons[1].lockState == 2) {
-                    scene.levelButtons[1].lockState = 0;
+                if (scene.levelButtons[1].aM == 2) {
+                    scene.levelButtons[1].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[1]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[1].z(), scene.levelButtons[1].A() - 5.0f, scene.game.titleFont, "20", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[1].z(), scene.levelButtons[1].A() - 5.0f, scene.game.font, "20", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }
             }
             if (scene.billingPrefs.getBoolean("world_unlocked2", false)) {
-                if (scene.levelButtons[2].lockState == 2) {
-                    scene.levelButtons[2].lockState = 0;
+                if (scene.levelButtons[2].aM == 2) {
+                    scene.levelButtons[2].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[2]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[2].z(), scene.levelButtons[2].A() - 5.0f, scene.game.titleFont, "40", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[2].z(), scene.levelButtons[2].A() - 5.0f, scene.game.font, "40", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }
             }
             if (scene.billingPrefs.getBoolean("world_unlocked3", false)) {
-                if (scene.levelButtons[3].lockState == 2) {
-                    scene.levelButtons[3].lockState = 0;
+                if (scene.levelButtons[3].aM == 2) {
+                    scene.levelButtons[3].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[3]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[3].z(), scene.levelButtons[3].A() - 5.0f, scene.game.titleFont, "60", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[3].z(), scene.levelButtons[3].A() - 5.0f, scene.game.font, "60", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }
@@ -283,6 +284,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         // GameManager must be initialized before resources are reported done, because scene
         // creation reads it through getInstance().
         GameManager.initialize(g_2, this, camera, g_2.h);
+        googleApiClient = GameManager.getInstance().googleApiClient;
         pOnCreateResourcesCallback.a();
     }
 
@@ -322,7 +324,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 gameManager.loadingFont.c();
                 org.andengine.opengl.c.a.a.b.a("gfx/");
                 gameManager.backgroundTextureAtlas = new org.andengine.opengl.c.a.a.c(gameManager.activity.g_2.i, 1024, 1024, org.andengine.opengl.c.f.b);
-                gameManager.backgroundRegion = org.andengine.opengl.c.a.a.b.a(gameManager.backgroundTextureAtlas, gameManager.activity, "background.png");
+                gameManager.mapTexture = org.andengine.opengl.c.a.a.b.a(gameManager.backgroundTextureAtlas, gameManager.activity, "background.png");
                 gameManager.loadingBackgroundRegion = org.andengine.opengl.c.a.a.b.a(gameManager.backgroundTextureAtlas, gameManager.activity, "loading_background.png");
                 try {
                     gameManager.backgroundTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
@@ -341,51 +343,51 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 // failing file stays unset.
                 try {
                     org.andengine.a.b.b.a("mfx/");
-                    gameManager.menuMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "menu_music.mp3");
-                    gameManager.menuMusic.a(true);
+                    gameManager.music = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "menu_music.mp3");
+                    gameManager.music.a(true);
                     gameManager.clickSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "click.mp3");
                     gameManager.coinSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "coin.mp3");
                     gameManager.jumpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "jump.mp3");
                     gameManager.jumpWaterSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "jump_water.mp3");
-                    gameManager.mushroomAppearSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "mushroom_appear.mp3");
-                    gameManager.mushroomCatchSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "mushroom_catch.mp3");
-                    gameManager.pipeEnterSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "pipe_enter.mp3");
-                    gameManager.trampolineSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "trampoline.mp3");
-                    gameManager.trampolineJumpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "trampoline_jump.mp3");
+                    gameManager.mushroomSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "mushroom_appear.mp3");
+                    gameManager.powerUpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "mushroom_catch.mp3");
+                    gameManager.warpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "pipe_enter.mp3");
+                    gameManager.ringSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "trampoline.mp3");
+                    gameManager.launchSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "trampoline_jump.mp3");
                     gameManager.gameOverSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "gameover.mp3");
-                    gameManager.hitBlockSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "hit_block.mp3");
-                    gameManager.blockDestroyedSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "block_destroyed.mp3");
-                    gameManager.playerDecreaseSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "player_decrease.mp3");
+                    gameManager.bumpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "hit_block.mp3");
+                    gameManager.breakSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "block_destroyed.mp3");
+                    gameManager.powerDownSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "player_decrease.mp3");
                     gameManager.shotSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "shot.mp3");
-                    gameManager.killedByBulletSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "killed_by_bullet.mp3");
-                    gameManager.levelClearSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "levelclear.mp3");
-                    gameManager.flagDownSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "flag_down.mp3");
+                    gameManager.deathSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "killed_by_bullet.mp3");
+                    gameManager.winSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "levelclear.mp3");
+                    gameManager.levelEndSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "flag_down.mp3");
                     gameManager.diamondSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "diamond.mp3");
-                    gameManager.iceBlockSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "ice_block3.mp3");
-                    gameManager.slidingBounceSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "sliding_bounce.mp3");
-                    gameManager.fallingBlockSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "falling_block.mp3");
+                    gameManager.slideSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "ice_block3.mp3");
+                    gameManager.stompSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "sliding_bounce.mp3");
+                    gameManager.collapseSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "falling_block.mp3");
                     gameManager.balloonSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "baloon.mp3");
                     gameManager.birdStoneSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "bird_stone.mp3");
-                    gameManager.explosionSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "explosion.mp3");
+                    gameManager.trapSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "explosion.mp3");
                     gameManager.ghostSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "ghost.mp3");
-                    gameManager.flyingFishSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "flying_fish.mp3");
-                    gameManager.highScoreSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "high_score.mp3");
-                    gameManager.runningTimeSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "running_time.mp3");
+                    gameManager.hazardSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "flying_fish.mp3");
+                    gameManager.newHighSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "high_score.mp3");
+                    gameManager.hurryUpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "running_time.mp3");
                     gameManager.snowmanSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "snowman.mp3");
-                    gameManager.bossGroundSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_ground.mp3");
+                    gameManager.landSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_ground.mp3");
                     gameManager.world1Music = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "world1_music.mp3");
                     gameManager.world1Music.a(true);
                     gameManager.castleMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "castle_music.mp3");
                     gameManager.castleMusic.a(true);
                     gameManager.bossMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "boss_music.mp3");
                     gameManager.bossMusic.a(true);
-                    gameManager.cloudsBonusMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "clouds_bonus.mp3");
-                    gameManager.cloudsBonusMusic.a(true);
-                    gameManager.waterBonusMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "water_bonus.mp3");
-                    gameManager.waterBonusMusic.a(true);
-                    gameManager.undergroundBonusMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "underground_bonus.mp3");
-                    gameManager.undergroundBonusMusic.a(true);
-                    gameManager.starBonusMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "star_bonus.mp3");
+                    gameManager.bonusMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "clouds_bonus.mp3");
+                    gameManager.bonusMusic.a(true);
+                    gameManager.pipeAreaMusicAlternate = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "water_bonus.mp3");
+                    gameManager.pipeAreaMusicAlternate.a(true);
+                    gameManager.pipeAreaMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "underground_bonus.mp3");
+                    gameManager.pipeAreaMusic.a(true);
+                    gameManager.invincibleMusic = org.andengine.a.b.b.a(gameManager.engine.d(), gameManager.activity, "star_bonus.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -398,9 +400,9 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                         org.andengine.opengl.c.f.b);
                 org.andengine.opengl.c.a.a.a_2 smallFontAtlas = new org.andengine.opengl.c.a.a.a_2(gameManager.activity.g_2.i, 1024, 256,
                         org.andengine.opengl.c.f.b);
-                gameManager.titleFont = org.andengine.opengl.a.b.a(gameManager.activity.g_2.j, titleFontAtlas, gameManager.activity.getAssets(), "font.ttf", 70.0f, 2.0f);
+                gameManager.font = org.andengine.opengl.a.b.a(gameManager.activity.g_2.j, titleFontAtlas, gameManager.activity.getAssets(), "font.ttf", 70.0f, 2.0f);
                 gameManager.smallFont = org.andengine.opengl.a.b.a(gameManager.activity.g_2.j, smallFontAtlas, gameManager.activity.getAssets(), "font.ttf", 40.0f, 1.0f);
-                gameManager.titleFont.c();
+                gameManager.font.c();
                 gameManager.smallFont.c();
                 org.andengine.opengl.c.a.a.a_2 defaultFontAtlas = new org.andengine.opengl.c.a.a.a_2(gameManager.activity.g_2.i, 512, 256,
                         org.andengine.opengl.c.f.f);
@@ -411,12 +413,12 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 gameManager = GameManager.getInstance();
                 gameManager.menuTextureAtlas = new org.andengine.opengl.c.a.a.c(gameManager.activity.g_2.i, 1024, 1024, org.andengine.opengl.c.f.b);
                 org.andengine.opengl.c.a.a.b.a("gfx/menu/");
-                gameManager.soundAdjustScreenRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "sound_adjust_screen.png");
+                gameManager.buttonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "sound_adjust_screen.png");
                 gameManager.playRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "play_big.png");
                 gameManager.exitRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "menu_exit.png");
                 gameManager.effectsRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "menu_effects.png", 1, 1);
                 gameManager.soundRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "menu_sound.png");
-                gameManager.sliderButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "slider_button.png", 2, 1);
+                gameManager.sliderRegion = org.andengine.opengl.c.a.a.b.a(gameManager.menuTextureAtlas, gameManager.activity, "slider_button.png", 2, 1);
                 try {
                     gameManager.menuTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
                     gameManager.menuTextureAtlas.f();
@@ -428,12 +430,12 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 gameManager = GameManager.getInstance();
                 gameManager.buttonsTextureAtlas = new org.andengine.opengl.c.a.a.c(gameManager.activity.g_2.i, 1024, 512, org.andengine.opengl.c.f.b);
                 org.andengine.opengl.c.a.a.b.a("gfx/");
-                gameManager.confirmButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "button_confirm.png", 2, 1);
-                gameManager.cancelButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "button_cancel.png", 2, 1);
+                gameManager.playButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "button_confirm.png", 2, 1);
+                gameManager.backButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "button_cancel.png", 2, 1);
                 gameManager.achievementsButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "achievements_button.png", 3, 1);
-                gameManager.leaderboardsButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "leaderboards_button.png", 3, 1);
+                gameManager.leaderboardButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "leaderboards_button.png", 3, 1);
                 gameManager.storeButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "store_button.png", 2, 1);
-                gameManager.storeSmallButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "storeSmall_button.png", 2, 1);
+                gameManager.optionsTexture = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "storeSmall_button.png", 2, 1);
                 gameManager.storeIconsRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "store_icons.png", 5, 2);
                 gameManager.buyButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.buttonsTextureAtlas, gameManager.activity, "buy_button.png", 1, 2);
                 try {
@@ -445,14 +447,14 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
 
                 // The menu and loading scenes are built only after every atlas, font and sound
                 // load above has been attempted.
-                sceneLoader.menuScene = new MenuScene();
+                sceneLoader.menuScene = sceneLoader.resumeScene = new MenuScene();
                 sceneLoader.loadingScene = new LoadingScene();
                 sceneLoader.setScene(sceneLoader.menuScene);
                 // Play Games connects only when ads are not removed and a network is up.
                 // onConnected then submits the play count.
                 if (!GameManager.getInstance().adsRemoved) {
                     if (GameManager.getInstance().activity.isNetworkConnected()) {
-                        GameManager.getInstance().apiClient.connect();
+                        GameManager.getInstance().googleApiClient.connect();
                     }
                 }
                 // Shows the social overlay, but only if a network is connected at that moment.
@@ -467,7 +469,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 gameManager.splashRegion = null;
                 gameManager.splashTextureAtlas = null;
                 System.gc();
-                sceneLoader.splashScene.disposeScene();
+                sceneLoader.splashScene.onDestroyScene();
                 sceneLoader.splashScene = null;
             }
         }));
@@ -603,8 +605,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
         }
 
         // The +1 button joins the overlay only when ads are not removed and Play Services let it
-        // be created.
-        if (!GameManager.getInstance().adsRemoved) {
+        // be created. GameManager is initialized only after this, so the saved flag is read here.
+        if (!getSharedPreferences("in_app_billing_prefs", 0).getBoolean("remove_ads", false)) {
             if (plusOneButton != null) {
                 linearButtons.addView(plusOneButton, sharedLayout);
             }

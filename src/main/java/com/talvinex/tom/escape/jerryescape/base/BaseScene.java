@@ -43,4 +43,10 @@ public abstract class BaseScene extends e {
 	public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 	public abstract int getSceneType();
 
+	/**
+	 * Back on this scene. A scene without a back action ignores it.
+	 */
+	public void onBackKeyPressed() {
+	}
+
 }

@@ -8,11 +8,11 @@ import com.talvinex.tom.escape.jerryescape.manager.GameManager;
  */
 final class LeaderboardsButton extends org.andengine.c.e.c {
   
-  final LevelSelectScene levelSelect;
+  final ResultScene levelSelect;
 	
   boolean pressed = false;
 
-  LeaderboardsButton(LevelSelectScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v) {
+  LeaderboardsButton(ResultScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v) {
     super(x, 520, r, v);
     
     this.levelSelect = levelSelect;

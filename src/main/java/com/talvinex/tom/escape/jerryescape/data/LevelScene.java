@@ -50,13 +50,15 @@ public final class LevelScene extends org.andengine.c.b.b {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (!LevelScene.this.isVisible())
+					return false;
 
 				// Wipes every saved value in "levels" before going back to the menu.
 				if(touchEvent.f())
 				{					
 					GameActivity activ = GameManager.getInstance().activity;
 					activ.getSharedPreferences("levels", 0).edit().clear().commit();
-					GameManager.getInstance().setScene(menuScene);
+					GameManager.getInstance().releaseScene(menuScene);
 					SceneLoader.getInstance().loadMenu(game.engine);
 				} else if(touchEvent.e()) {
 					// The sound may be absent, so it is null-checked before every use.
@@ -64,7 +66,7 @@ public final class LevelScene extends org.andengine.c.b.b {
 				        GameManager.getInstance().clickSound.e();
 				}
 					
-				// Returns true for every event, so this button consumes all touches it gets.
+				// While shown, returns true for every event, so this button consumes all touches it gets.
 				return true;
 			}
 		};
@@ -76,6 +78,8 @@ public final class LevelScene extends org.andengine.c.b.b {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				super.a(touchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (!LevelScene.this.isVisible())
+					return false;
 				
 				if(touchEvent.f())
 				{					
@@ -86,7 +90,7 @@ public final class LevelScene extends org.andengine.c.b.b {
 						@Override
 						public void run()
 						{
-							LevelSelectScene.returnToMenu(LevelScene.this);
+							ResultScene.returnToMenu(LevelScene.this);
 							parentScene.c(0.0f);
 						}
 					});
@@ -104,5 +108,7 @@ public final class LevelScene extends org.andengine.c.b.b {
 		// outlive this scene.
 		menuScene.a((org.andengine.c.c.d)playButton);
 		menuScene.a((org.andengine.c.c.d)backButton);
+		// Hidden until world select's reset button shows it; the buttons act only while it shows.
+		this.b(false);
 	}
 }

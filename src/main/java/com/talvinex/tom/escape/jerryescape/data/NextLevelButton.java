@@ -9,14 +9,14 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
  */
 final class NextLevelButton extends org.andengine.c.e.c {
   
-  final LevelSelectScene levelSelect;
+  final ResultScene levelSelect;
   final GameManager game;
   final GameScene gameScene;
   final int level;
   
   boolean pressed = false;
 
-  NextLevelButton(LevelSelectScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v, GameManager game, GameScene gameScene, int level) {
+  NextLevelButton(ResultScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v, GameManager game, GameScene gameScene, int level) {
     super(x, -20, r, v);
     
     this.levelSelect = levelSelect;
@@ -45,7 +45,7 @@ final class NextLevelButton extends org.andengine.c.e.c {
         // state.
         GameManager.getInstance().reset();
         gameScene.releaseResources();
-        GameManager.getInstance().inputLocked = false;
+        GameManager.getInstance().paused = false;
         // Loads the next level. For example, level 3 loads level 4.
         SceneLoader.getInstance().loadLevel(game.engine, level+1);
       }

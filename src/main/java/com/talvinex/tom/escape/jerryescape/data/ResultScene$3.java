@@ -50,13 +50,13 @@ final class ResultScene$3 extends org.andengine.c.e.c {
 					// scene's resources are released and paused is cleared before loadLevel runs
 					// with level + 1.
 					if (this.resultScene.ready) {
-						this.manager.camera.a(0,
+						this.manager.textureManager.a(0,
 								1200,
 								704);
-						this.manager.camera.p = null;
-						this.manager.camera.a((float)600,
+						this.manager.textureManager.p = null;
+						this.manager.textureManager.a((float)600,
 								(float)352);
-						GameManager.getInstance().resetState();
+						GameManager.getInstance().reset();
 			    	    this.gameScene.releaseResources();
                         GameManager.getInstance().paused = false;
                         SceneLoader.getInstance().loadLevel(this.manager.engine,

@@ -82,8 +82,8 @@ public final class SettingsScene extends org.andengine.c.c.e {
         // initialize the back button
         backButton = new org.andengine.c.e.c(centerX,
                 baseY - 130,
-                GameManager.getInstance().backRegion,
-                GameManager.getInstance().vbo) {
+                GameManager.getInstance().backButtonRegion,
+                GameManager.getInstance().bufferManager) {
 
             @Override
             public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
@@ -121,7 +121,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         this.effectsSlider = new org.andengine.c.e.c((centerX - 200.0f) + (this.prefs.getFloat("sound_effects", 1) * 400),
                 baseY + 280,
                 GameManager.getInstance().sliderRegion,
-                GameManager.getInstance().vbo) {
+                GameManager.getInstance().bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -169,7 +169,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         this.musicSlider = new org.andengine.c.e.c((centerX - 200.0f) + (this.prefs.getFloat("sound_music", 1) * 400),
                 baseY + 115,
                 GameManager.getInstance().sliderRegion,
-                GameManager.getInstance().vbo) {
+                GameManager.getInstance().bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -215,7 +215,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         background.c(backButton);
         a((org.andengine.c.c.d) backButton);
 
-        org.andengine.b.a.b camera = GameManager.getInstance().camera;
+        org.andengine.b.a.b camera = GameManager.getInstance().textureManager;
         this.callback = callback;
         // This overrides the start positions set above. With no saved value, music now starts at
         // 0.3 while effects keep the default of 1.
@@ -230,7 +230,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         this.mfxLabel = new b_2(centerX - 160, baseY + 172, GameManager.getInstance().font,
                 "MFX",
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-                GameManager.getInstance().vbo);
+                GameManager.getInstance().bufferManager);
         // The MFX label sits at baseY + 172, 57 above its bar. The SFX label sits at baseY + 336,
         // 56 above its bar.
         mfxLabel.g(0.55f);
@@ -239,7 +239,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         this.sfxLabel = new b_2(centerX - 160, baseY + 336, GameManager.getInstance().font,
                 "SFX",
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
-                GameManager.getInstance().vbo);
+                GameManager.getInstance().bufferManager);
         sfxLabel.g(0.55f);
         background.c(this.sfxLabel);
 

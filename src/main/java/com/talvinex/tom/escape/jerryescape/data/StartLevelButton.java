@@ -9,14 +9,14 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
  */
 final class StartLevelButton extends org.andengine.c.e.c {
   
-  final LevelSelectScene levelSelect;
+  final ResultScene levelSelect;
   final GameManager game;
   final GameScene gameScene;
   final int level;
   
   boolean pressed = false;
 
-  StartLevelButton(LevelSelectScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v, GameManager game, GameScene gameScene, int level) {
+  StartLevelButton(ResultScene levelSelect, float x, org.andengine.opengl.c.c.c r, org.andengine.opengl.d.e v, GameManager game, GameScene gameScene, int level) {
     // The y position is fixed at -20. Only x differs between buttons.
     super(x, -20, r, v);
     
@@ -46,7 +46,7 @@ final class StartLevelButton extends org.andengine.c.e.c {
         game.textureManager.a(600.0f, 352.0f);
         // Releases the old scene and unlocks input before the new level loads.
         gameScene.releaseResources();
-        GameManager.getInstance().inputLocked = false;
+        GameManager.getInstance().paused = false;
         SceneLoader.getInstance().startLevel(game.engine, level);
       }
     }

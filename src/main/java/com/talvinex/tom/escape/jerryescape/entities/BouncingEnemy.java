@@ -51,12 +51,12 @@ public abstract class BouncingEnemy extends Enemy {
 
         // Listed counterclockwise from the bottom right. The hull reaches -0.9w on the left and
         // 0.8w on the right.
-        com.badlogic.gdx.a.a_2[] vertices = {
-                new com.badlogic.gdx.a.a_2(wfi, wb),
-                new com.badlogic.gdx.a.a_2(wfi, wt * 3f / 5f),
-                new com.badlogic.gdx.a.a_2(0, wt),
-                new com.badlogic.gdx.a.a_2(wde, wt * 3f / 5f),
-                new com.badlogic.gdx.a.a_2(wde, wb)
+        com.badlogic.gdx.math.Vector2[] vertices = {
+                new com.badlogic.gdx.math.Vector2(wfi, wb),
+                new com.badlogic.gdx.math.Vector2(wfi, wt * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(0, wt),
+                new com.badlogic.gdx.math.Vector2(wde, wt * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(wde, wb)
         };
         body = org.andengine.d.a.a.d.a(mPhysicsWorld, this, vertices, BodyDef.BodyType.StaticBody, objectFixture);
         mPhysicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -65,7 +65,7 @@ public abstract class BouncingEnemy extends Enemy {
         CircleShape circle = new CircleShape();
         float radius = 0.5f;
         circle.setRadius(radius);
-        circle.setPosition(new com.badlogic.gdx.a.a_2(0,-0.1f));
+        circle.setPosition(new com.badlogic.gdx.math.Vector2(0,-0.1f));
         objectFixture.shape = circle;
         // Forced off so the circle collides even if the passed definition was a sensor.
         objectFixture.isSensor=false;
@@ -77,7 +77,7 @@ public abstract class BouncingEnemy extends Enemy {
     @Override
     public final void onActivate() {
         body.setActive(true);
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speedX, 0f));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speedX, 0f));
         a(new long[]{200, 200, 200}, null);
     }
 
@@ -93,8 +93,8 @@ public abstract class BouncingEnemy extends Enemy {
                 stopped = true;
                 // The current horizontal velocity is kept in speedX so onActivate resumes at that
                 // velocity after the pause.
-                speedX = body.getLinearVelocity().a;
-                body.setLinearVelocity(0,body.getLinearVelocity().b);
+                speedX = body.getLinearVelocity().x;
+                body.setLinearVelocity(0,body.getLinearVelocity().y);
                 aF = false;
                 aM = ac() - 1;
                 // After 4 seconds the enemy moves again unless it died in the meantime. stunFrames
@@ -113,7 +113,7 @@ public abstract class BouncingEnemy extends Enemy {
                 speedX = 0f;
                 speed = 0;
                 body.setActive(false);
-                body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speedX, 0));
+                body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speedX, 0));
                 facingRight = false;
                 body.setActive(true);
             }
@@ -123,7 +123,7 @@ public abstract class BouncingEnemy extends Enemy {
         }
         else if (killDirection != 0) {
             tickStunTimer();
-            launch(killDirection);
+            die(killDirection);
         }
     }
 
@@ -136,13 +136,13 @@ public abstract class BouncingEnemy extends Enemy {
         // speedX takes direction * gravity while speed takes -gravity.
         speedX = direction * gravity;
         speed = -gravity;
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(speedX,0f));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(speedX,0f));
         // The filter read from the first fixture is written to every fixture, so the hull and the
         // circle share categoryBits 256 and maskBits 459.
         Filter filter = body.getFixtureList().get(0).getFilterData();
         filter.maskBits = maskBits;
         filter.categoryBits = categoryBits;
-        for (int i = 0; i < body.getFixtureList().size(); i++) {
+        for (int i = 0; i < body.getFixtureList().size; i++) {
             body.getFixtureList().get(i).setFilterData(filter);
         }
         facingRight = true;

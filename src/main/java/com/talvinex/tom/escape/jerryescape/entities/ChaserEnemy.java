@@ -23,8 +23,8 @@ public abstract class ChaserEnemy extends Enemy {
     @Override
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         // Half extents in body units at 32 px each: a 64 px sprite gives 1.
-        float halfWidth = 0.5F * getWidth() / 32f;
-        float halfHeight = 0.5F * getHeight() / 32f;
+        float halfWidth = 0.5F * B() / 32f;
+        float halfHeight = 0.5F * D() / 32f;
 
         float top = halfHeight * 3.5f / 5;
         float bottom = -halfHeight * 3.7f / 5;
@@ -36,7 +36,7 @@ public abstract class ChaserEnemy extends Enemy {
 
         // Five points listed counter-clockwise, flat bottom and a peak on top. With half extents
         // 1: bottom -0.74, shoulders 0.21, peak 0.28, sides at -0.6 and 0.7.
-        com.badlogic.gdx.a.a_2[] vertices = {new com.badlogic.gdx.a.a_2(right1, bottom), new com.badlogic.gdx.a.a_2(right1, quarter2), new com.badlogic.gdx.a.a_2(0, top * 2f / 5), new com.badlogic.gdx.a.a_2(left1, quarter2), new com.badlogic.gdx.a.a_2(left1, bottom)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, bottom), new com.badlogic.gdx.math.Vector2(right1, quarter2), new com.badlogic.gdx.math.Vector2(0, top * 2f / 5), new com.badlogic.gdx.math.Vector2(left1, quarter2), new com.badlogic.gdx.math.Vector2(left1, bottom)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, fixtureDef);
 
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -60,11 +60,11 @@ public abstract class ChaserEnemy extends Enemy {
                             animateTime, animateTime};
 
                     blocked = true;
-                    animateWithCallback(animationFrames, null);
+                    b(animationFrames, null);
 
 
                     // Equal x counts as "not left of the player", so the hop goes in direction -1.
-                    if (getX() < level.player.getX())
+                    if (z() < level.player.z())
                         direction = 1;
                     else
                         direction = -1;
@@ -72,27 +72,27 @@ public abstract class ChaserEnemy extends Enemy {
                     // Restored here because update lowers speed to 0.001 after each landing.
                     speed = 10f;
                     // Both components have magnitude 10, the first signed by direction.
-                    body.setLinearVelocity(new com.badlogic.gdx.a.a_2(direction * speed, speed));
+                    body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(direction * speed, speed));
                 }
             }
         });
-        addTimer(timerHandler);
+        a(timerHandler);
     }
 
     @Override
-    protected final void update(float secondsElapsed) {
-        super.update(secondsElapsed);
+    protected final void a(float secondsElapsed) {
+        super.a(secondsElapsed);
         // This holds every frame the second velocity component stays exactly 0, so the creep and
         // idle animation are reapplied each frame, not once.
-        if (!dead && body.getLinearVelocity().b == 0F && !stalled) {
+        if (!dead && body.getLinearVelocity().y == 0F && !stalled) {
             blocked = false;
             // speed stays 0.001 until the next hop resets it to 10.
             speed = 0.001F;
-            if (isFacingRight())
+            if (X())
                 body.setLinearVelocity(speed, 0);
             else
                 body.setLinearVelocity(-speed, 0);
-            animate(new long[]{150, 150}, null);
+            a(new long[]{150, 150}, null);
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class CollapsingEnemy extends Enemy {
 
         // The impulse changes velocity at once, so the zero-velocity check below does not fire on
         // the activation frame.
-        body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(0, -20f), new com.badlogic.gdx.a.a_2(body.getWorldCenter()));
+        body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(0, -20f), new com.badlogic.gdx.math.Vector2(body.getWorldCenter()), true);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class CollapsingEnemy extends Enemy {
         super.a(pSecondsElapsed);
 
         // Once it has come to rest it turns into static ground
-        if (activated && !dead && body.getLinearVelocity().b == 0) {
+        if (activated && !dead && body.getLinearVelocity().y == 0) {
 
             if (GameManager.getInstance().collapseSound != null){
                 GameManager.getInstance().collapseSound.e();
@@ -63,7 +63,7 @@ public abstract class CollapsingEnemy extends Enemy {
             aM = 0;
             // The user data is replaced, so the body no longer carries its ScoreRecord.
             body.setUserData("ground");
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setFilterData(filter);
             }
             R();

@@ -72,7 +72,7 @@ public abstract class DroppingEnemy extends Enemy {
 
         // This can hold on many frames. tickStunTimer counts the defeat only once because of its
         // stunFrames > 0 guard.
-        if (landed && body.getLinearVelocity().b==0){
+        if (landed && body.getLinearVelocity().y==0){
             this.tickStunTimer();
             this.disableBody();
         }

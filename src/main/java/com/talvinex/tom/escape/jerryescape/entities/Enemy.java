@@ -20,7 +20,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
     public Body body;
     public int stunFrames;
     public boolean activated;
-    GameScene game = GameManager.getInstance().scene;
+    GameScene game = GameManager.getInstance().gameScene;
     public boolean dead;
     public boolean stopped;
     public int killDirection;
@@ -35,6 +35,10 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
     public float activationRange;
     public boolean killable;
     public boolean playsSound;
+    // JumpingEnemy's leap phase and ChaserEnemy's creep guard; direction signs the walkers' onReset speed (1 moves left).
+    public int airPhase;
+    public boolean stalled;
+    public int direction = 1;
 
     private float lastX;
     private float previousY;
@@ -101,7 +105,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
             onActivate();
         }
         // Proximity-triggered enemies wake up only when the player is close
-        else if (! dead && proximityTriggered && !activated && Math.abs(z() - GameManager.getInstance().scene.player.z()) < 128) {
+        else if (! dead && proximityTriggered && !activated && Math.abs(z() - GameManager.getInstance().gameScene.player.z()) < 128) {
             activated = true;
             body.setType(bodyType);
             body.setActive(true);
@@ -118,8 +122,8 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
                     }
 
                     // Multiplies a negative .b by 1.1 each frame: -2 → -2.2 → -2.42.
-                    if (body.getLinearVelocity().b < 0){
-                        body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b*1.1f);
+                    if (body.getLinearVelocity().y < 0){
+                        body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y*1.1f);
                     }
 
                 }
@@ -127,29 +131,29 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
                 // Pauses when facingRight and more than 1300 away from the player on either side.
                 // Otherwise it pauses only when more than 1300 to the player's left.
-                if (Math.abs(z() - GameManager.getInstance().scene.player.z()) > 1300 && facingRight){
+                if (Math.abs(z() - GameManager.getInstance().gameScene.player.z()) > 1300 && facingRight){
                     pause();
-                } else if (!facingRight && (z() - GameManager.getInstance().scene.player.z()) < -1300){
+                } else if (!facingRight && (z() - GameManager.getInstance().gameScene.player.z()) < -1300){
                     pause();
                 } else {
 
                     // Blocked horizontally: turn around
-                    if (speed != 0 && body.getLinearVelocity().a == 0 && lastVelocityX != 0) {
+                    if (speed != 0 && body.getLinearVelocity().x == 0 && lastVelocityX != 0) {
 
                         if (facingRight && ! a(camera)){
                             if (GameManager.getInstance().stompSound != null) {
                                 GameManager.getInstance().stompSound.e();
                             }
                         }
-                        body.setLinearVelocity(-speed * lastVelocityX / Math.abs(lastVelocityX), body.getLinearVelocity().b);
+                        body.setLinearVelocity(-speed * lastVelocityX / Math.abs(lastVelocityX), body.getLinearVelocity().y);
                     }
 
                     // Only dynamic-type bodies: A() more than 2 above last frame's value while .b
                     // <= 0 and not blocked kills the enemy with direction -1.
-                    if (body.getType() != BodyDef.BodyType.KinematicBody && body.getType() != BodyDef.BodyType.StaticBody && (A() > (previousY+2)) && body.getLinearVelocity().b <= 0f && ! blocked)
+                    if (body.getType() != BodyDef.BodyType.KinematicBody && body.getType() != BodyDef.BodyType.StaticBody && (A() > (previousY+2)) && body.getLinearVelocity().y <= 0f && ! blocked)
                         die(-1);
 
-                    if (body.getLinearVelocity().a > 0){
+                    if (body.getLinearVelocity().x > 0){
                         d(true);
                     } else {
                         d(false);
@@ -157,16 +161,16 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
                     // With X() false, .a is held at or below -speed. With X() true, at or above
                     // speed.
-                    if (! X() && body.getLinearVelocity().a > -speed) {
-                        body.setLinearVelocity(-speed, body.getLinearVelocity().b);
+                    if (! X() && body.getLinearVelocity().x > -speed) {
+                        body.setLinearVelocity(-speed, body.getLinearVelocity().y);
                     } else {
-                        if (X() && body.getLinearVelocity().a < speed){
-                            body.setLinearVelocity(speed, body.getLinearVelocity().b);
+                        if (X() && body.getLinearVelocity().x < speed){
+                            body.setLinearVelocity(speed, body.getLinearVelocity().y);
                         }
                     }
 
-                    if (facingRight && body.getLinearVelocity().b < 0){
-                        body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b*1.1f);
+                    if (facingRight && body.getLinearVelocity().y < 0){
+                        body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y*1.1f);
                     }
                 }
             }
@@ -176,7 +180,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
         // Updated only with non-zero values, so it keeps the last moving direction that the
         // blocked check needs.
-        if (body != null && body.getLinearVelocity().a != 0){lastVelocityX = body.getLinearVelocity().a;}
+        if (body != null && body.getLinearVelocity().x != 0){lastVelocityX = body.getLinearVelocity().x;}
 
         onLateUpdate();
         // Stored after all checks so next frame compares against this frame.
@@ -186,6 +190,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
     public void onLateUpdate(){}
     public void onReset(){}
+
+    public void setSensor(boolean sensor){
+        for (int i = 0; i < body.getFixtureList().size; i++) body.getFixtureList().get(i).setSensor(sensor);
+    }
+
+    public void setDamping(float damping){ body.setLinearDamping(damping); }
 
     public abstract void createBody(org.andengine.d.a.a.e world, FixtureDef fixture);
 
@@ -201,7 +211,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
         Filter filter = body.getFixtureList().get(0).getFilterData();
         filter.maskBits = 139;
         filter.categoryBits = 512;
-        for (int i = 0; i < body.getFixtureList().size(); i++) {
+        for (int i = 0; i < body.getFixtureList().size; i++) {
             body.getFixtureList().get(i).setFilterData(filter);
         }
 
@@ -230,11 +240,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
 
     public void playHitSound(){
 
-        // Sound only when killDirection is 0, playsSound and killable are set, and hitSound
+        // Sound only when killDirection is 0, playsSound and killable are set, and deathSound
         // exists.
         if (killDirection == 0){
-            if (playsSound && killable && GameManager.getInstance().hitSound != null) {
-                GameManager.getInstance().hitSound.e();
+            if (playsSound && killable && GameManager.getInstance().deathSound != null) {
+                GameManager.getInstance().deathSound.e();
             }
         }
     }
@@ -298,17 +308,17 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
             } else {
                 aM = 0;
             }
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setSensor(true);
             }
             // Knock the body away from the hit side
             if (direction <= 0) {
-                body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(4f, 10f), body.getWorldCenter());
+                body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(4f, 10f), body.getWorldCenter(), true);
             } else if (direction > 0) {
-                body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4f, 10f), body.getWorldCenter());
+                body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-4f, 10f), body.getWorldCenter(), true);
             }
 
-            GameManager.getInstance().scene.addScore(100);
+            GameManager.getInstance().gameScene.addScore(100);
         } else {
             this.playHitSound();
         }

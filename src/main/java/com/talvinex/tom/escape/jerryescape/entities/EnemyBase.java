@@ -121,17 +121,17 @@ public abstract class EnemyBase extends Enemy
 		GameManager.getInstance().bossActive = true;
 		// The scene's music reference is swapped to the boss track. The timer 0.6 s later calls
 		// e() on whatever is current then, and skips it if null.
-		GameManager.getInstance().currentScene.music.f();
-		GameManager.getInstance().currentScene.music = GameManager.getInstance().bossMusic;
+		GameManager.getInstance().gameScene.music.f();
+		GameManager.getInstance().gameScene.music = GameManager.getInstance().bossMusic;
 		GameManager.getInstance().bossMusic.l();
 		this.a(new org.andengine.b.b.b.b(0.6f, new org.andengine.b.b.b.a_2()
 		{
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerHandler) 
 			{			
-				if(GameManager.getInstance().currentScene.music != null)
+				if(GameManager.getInstance().gameScene.music != null)
 				{
-					GameManager.getInstance().currentScene.music.e();	
+					GameManager.getInstance().gameScene.music.e();	
 				}
 			}
 		}));

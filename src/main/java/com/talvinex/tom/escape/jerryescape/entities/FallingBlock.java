@@ -50,11 +50,11 @@ public abstract class FallingBlock extends Enemy {
         float wde = -3.5f * w / 5f;
         float wfi = 3.5f * w / 5f;
 
-        com.badlogic.gdx.a.a_2[] vertices = {
-                new com.badlogic.gdx.a.a_2(wfi, wb*4.5f/5f),
-                new com.badlogic.gdx.a.a_2(wfi, wt),
-                new com.badlogic.gdx.a.a_2(wde, wt),
-                new com.badlogic.gdx.a.a_2(wde, wb*4.5f/5f)
+        com.badlogic.gdx.math.Vector2[] vertices = {
+                new com.badlogic.gdx.math.Vector2(wfi, wb*4.5f/5f),
+                new com.badlogic.gdx.math.Vector2(wfi, wt),
+                new com.badlogic.gdx.math.Vector2(wde, wt),
+                new com.badlogic.gdx.math.Vector2(wde, wb*4.5f/5f)
         };
         body = org.andengine.d.a.a.d.a(mPhysicsWorld, this, vertices, BodyDef.BodyType.StaticBody, objectFixture);
         mPhysicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
@@ -103,12 +103,12 @@ public abstract class FallingBlock extends Enemy {
             Filter filter = body.getFixtureList().get(0).getFilterData();
             filter.maskBits = maskBits;
             filter.categoryBits = categoryBits;
-            for (int i = 0; i < body.getFixtureList().size(); i++) {
+            for (int i = 0; i < body.getFixtureList().size; i++) {
                 body.getFixtureList().get(i).setFilterData(filter);
             }
             warningBar.b(false);
             warningBar.a(0f,0f,0f,0f);
-            com.talvinex.tom.escape.jerryescape.R();
+            warningBar.R();
             warningBar.Q();
             this.R();
             body.setTransform(z() / 32f
@@ -116,14 +116,14 @@ public abstract class FallingBlock extends Enemy {
             body.setType(BodyDef.BodyType.DynamicBody);
             killDirection=0;
         } else if (stunFrames<=0) {
-            if (killDirection!=0) launch(killDirection);
+            if (killDirection!=0) die(killDirection);
             else disableBody();
         }
     }
 
     @Override
-    public final void launch(int launchDirection) {
-        super.launch(launchDirection);
+    public final void die(int launchDirection) {
+        super.die(launchDirection);
         warningBar.h(0f);
     }
 }

@@ -26,13 +26,13 @@ public abstract class GroundTrap extends Enemy {
         killable = false;
         activationRange = 800f;
         // Moves the sprite 4 units lower in y after the superclass constructor has run.
-        setY(getY() - 4f);
+        c(A() - 4f);
     }
 
     @Override
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
-        float halfWidth = 0.5F * getWidth() / 32f;
-        float halfHeight = 0.5F * getHeight() / 32f;
+        float halfWidth = 0.5F * B() / 32f;
+        float halfHeight = 0.5F * D() / 32f;
 
         float oneFifth1 = halfHeight * 4f / 5;
 
@@ -43,7 +43,7 @@ public abstract class GroundTrap extends Enemy {
 
         // Full-width rectangle. With halfHeight 1 the top edge is at 0.8 and the bottom at -0.88 *
         // 1.08 = -0.9504.
-        com.badlogic.gdx.a.a_2[] vertices = {new com.badlogic.gdx.a.a_2(right1, top * 5.4f / 5), new com.badlogic.gdx.a.a_2(right1, oneFifth1), new com.badlogic.gdx.a.a_2(left1, oneFifth1), new com.badlogic.gdx.a.a_2(left1, top * 5.4f / 5)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, top * 5.4f / 5), new com.badlogic.gdx.math.Vector2(right1, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, top * 5.4f / 5)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
     }
 
@@ -69,8 +69,8 @@ public abstract class GroundTrap extends Enemy {
         });
 
         // Both timers count from activation, so pause() runs at 1 s, then at 4, 8, 12 s and so on.
-        addTimer(timerHandler1);
-        addTimer(timerHandler2);
+        a(timerHandler1);
+        a(timerHandler2);
     }
 
 

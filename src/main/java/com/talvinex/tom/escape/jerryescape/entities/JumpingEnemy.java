@@ -24,14 +24,14 @@ public abstract class JumpingEnemy extends Enemy {
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         // With a 64 px sprite, halfHeight 0.96: peak at 0.96, shoulders at 0, bottom at -0.288,
         // sides at ±0.576.
-        float halfWidth = 0.48F * getWidth() / 32f;
-        float halfHeight = 0.48F * getHeight() / 32f;
+        float halfWidth = 0.48F * B() / 32f;
+        float halfHeight = 0.48F * D() / 32f;
 
         float oneFifth1 = -halfHeight * 1.5f / 5;
         float left1 = -halfWidth * 3f / 5;
         float right1 = halfWidth * 3f / 5;
 
-        com.badlogic.gdx.a.a_2[] vertices = {new com.badlogic.gdx.a.a_2(right1, oneFifth1), new com.badlogic.gdx.a.a_2(right1, 0), new com.badlogic.gdx.a.a_2(0, halfHeight), new com.badlogic.gdx.a.a_2(left1, 0), new com.badlogic.gdx.a.a_2(left1, oneFifth1)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, oneFifth1), new com.badlogic.gdx.math.Vector2(right1, 0), new com.badlogic.gdx.math.Vector2(0, halfHeight), new com.badlogic.gdx.math.Vector2(left1, 0), new com.badlogic.gdx.math.Vector2(left1, oneFifth1)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
     }
@@ -58,37 +58,37 @@ public abstract class JumpingEnemy extends Enemy {
 
 
     @Override
-    protected final void update(float secondsElapsed) {
-        super.update(secondsElapsed);
+    protected final void a(float secondsElapsed) {
+        super.a(secondsElapsed);
         if (!dead) {
             // Looked up on the first living update, so GameManager's gameScene must have a player
             // by then.
             if (target == null)
                 target = GameManager.getInstance().gameScene.player;
             if (jumping) {
-                if (body.getLinearVelocity().b < 0f) {
+                if (body.getLinearVelocity().y < 0f) {
                     // remember the height at which the fall started
                     if (airPhase == 1) {
                         // airPhase 1 marks a fresh leap, so jumpStartX is captured once per leap.
-                        jumpStartX = getY();
+                        jumpStartX = A();
                         airPhase = 0;
                     }
                     // The first component becomes ±0.000001, keeping the facing sign; the second
                     // is cut to 90% every frame, about 35% after 10 frames.
-                    if(isFacingRight())
-                        body.setLinearVelocity(0.000001f, body.getLinearVelocity().b * 0.90f);
+                    if(X())
+                        body.setLinearVelocity(0.000001f, body.getLinearVelocity().y * 0.90f);
                     else
-                        body.setLinearVelocity(-0.000001f, body.getLinearVelocity().b * 0.90f);
+                        body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y * 0.90f);
                     // ready to leap again once it has fallen far enough
-                    if (jumpStartX - getY() > 50f)
+                    if (jumpStartX - A() > 50f)
                         readyToJump = true;
                 }
                 // leap toward the player when well below them or near the ground, unless the player is stunned
-                if ((((getY() < target.getY() - 128f) && getY() < 400f && readyToJump)
-                        || getY() < 64f + getHeight() / 2f) && !GameManager.getInstance().gameScene.player.stunned) {
+                if ((((A() < target.A() - 128f) && A() < 400f && readyToJump)
+                        || A() < 64f + D() / 2f) && !GameManager.getInstance().gameScene.player.stunned) {
                     // The low-y path skips readyToJump, so it can leap on consecutive frames while
                     // y stays under 64 + half height.
-                    double scaleTest = Math.abs(target.getX() - getX());
+                    double scaleTest = Math.abs(target.z() - z());
                     if (scaleTest > 250.0)
                         scaleTest = 250.0;
                     // Leap speed grows with distance up to 250 px: 100 px gives 4.4, 250 px or
@@ -96,7 +96,7 @@ public abstract class JumpingEnemy extends Enemy {
                     float leapSpeed = (float) (scaleTest * 11.0 / 250.0);
 
                     // Equal x goes to the else branch and leaps with a negative first component.
-                    if (getX() < target.getX()) {
+                    if (z() < target.z()) {
                         body.setLinearVelocity(leapSpeed, 21f);
                         airPhase = 1;
                     } else {

@@ -18,13 +18,13 @@ public abstract class LiftPlatform extends Enemy {
     @Override
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         // The size argument is 0.4 of the width: 64 px gives 25.6, on a static body.
-        body = org.andengine.d.a.a.d.a(physicsWorld, getX(), getY(), ((getWidth() * 4) / 10), BodyDef.BodyType.StaticBody, fixtureDef);
+        body = org.andengine.d.a.a.d.a(physicsWorld, z(), A(), ((B() * 4) / 10), BodyDef.BodyType.StaticBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body, false, false));
     }
 
     @Override
     public final void onActivate() {
-        addModifier(new org.andengine.c.a.i(new org.andengine.c.a.n(0.15f, -20f)));
+        a(new org.andengine.c.a.i(new org.andengine.c.a.n(0.15f, -20f)));
     }
 
 

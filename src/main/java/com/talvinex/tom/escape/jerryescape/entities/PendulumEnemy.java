@@ -70,7 +70,7 @@ public abstract class PendulumEnemy extends Enemy {
         if (! dead){
             // Only while alive: keeps the body's own .a position, sets the other coordinate to A()
             // / 32 and the angle to 0. A() = 320 gives 10.
-            body.setTransform(new com.badlogic.gdx.a.a_2(body.getPosition().a, A()/32), 0);
+            body.setTransform(new com.badlogic.gdx.math.Vector2(body.getPosition().x, A()/32), 0);
         }
 
     }

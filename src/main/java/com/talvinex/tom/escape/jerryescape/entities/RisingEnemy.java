@@ -32,7 +32,7 @@ public abstract class RisingEnemy extends org.andengine.c.e.a_2 {
 
         super.a(pSecondsElapsed);
 
-        if (GameManager.getInstance().scene.enemiesEnabled) {
+        if (GameManager.getInstance().gameScene.enemiesEnabled) {
             // While enemiesEnabled is false nothing triggers, but onUpdate still runs.
             if (!triggered && z() - camera.m() < 1200) {
                 a(100L);

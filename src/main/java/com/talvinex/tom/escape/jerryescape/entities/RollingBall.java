@@ -21,8 +21,8 @@ public abstract class RollingBall extends Enemy {
     @Override
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         // 0.35 scale: a 64 px sprite gives half extents 0.7.
-        float halfWidth = 0.35F * getWidth() / 32f;
-        float halfHeight = 0.35F * getHeight() / 32f;
+        float halfWidth = 0.35F * B() / 32f;
+        float halfHeight = 0.35F * D() / 32f;
 
         float oneFifth1 = halfHeight * 3.5f / 5;
         float bottom = -halfHeight * 6.5f / 5;
@@ -34,7 +34,7 @@ public abstract class RollingBall extends Enemy {
 
         // The bottom at -1.3 * halfHeight reaches past the sprite's half height. With halfHeight
         // 0.7: bottom -0.91, shoulders 0.245, peak 0.49.
-        com.badlogic.gdx.a.a_2[] vertices = {new com.badlogic.gdx.a.a_2(right1, bottom), new com.badlogic.gdx.a.a_2(right1, quarter2), new com.badlogic.gdx.a.a_2(0, oneFifth1), new com.badlogic.gdx.a.a_2(left1, quarter2), new com.badlogic.gdx.a.a_2(left1, bottom)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, bottom), new com.badlogic.gdx.math.Vector2(right1, quarter2), new com.badlogic.gdx.math.Vector2(0, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, quarter2), new com.badlogic.gdx.math.Vector2(left1, bottom)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
         // add a second, round fixture for the ball
@@ -42,7 +42,7 @@ public abstract class RollingBall extends Enemy {
         // Radius 0.5 is 16 px at 32 px per unit; its centre sits 0.3 (9.6 px) below the body
         // origin.
         circleShape.setRadius(0.5f);
-        circleShape.setPosition(new com.badlogic.gdx.a.a_2(0,-0.3f));
+        circleShape.setPosition(new com.badlogic.gdx.math.Vector2(0,-0.3f));
 
         // This changes the caller's FixtureDef: its shape is replaced and isSensor forced to
         // false.
@@ -56,8 +56,8 @@ public abstract class RollingBall extends Enemy {
 
     @Override
     public final void onActivate() {
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-launchSpeed,0F));
-        animate(150);
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-launchSpeed,0F));
+        a(150);
     }
 
 

@@ -29,20 +29,20 @@ public abstract class ScrollingObstacle extends Enemy {
 
     @Override
     public final void onActivate() {
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed4,0F));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed4,0F));
         // The last frame has duration 0, so each cycle shows four frames for 400 ms.
-        animate(new long[] { 100, 100, 100, 100, 0 }, null);
+        a(new long[] { 100, 100, 100, 100, 0 }, null);
     }
 
     @Override
-    protected final void update(float secondsElapsed) {
+    protected final void a(float secondsElapsed) {
         // The cameraLeft check runs every frame, so hiding and disabling repeat while x stays left
         // of it.
-        super.update(secondsElapsed);
+        super.a(secondsElapsed);
 
         // gone once it has left the camera on the left side
-        if(getX() < GameManager.getInstance().cameraLeft) {
-            setVisible(false);
+        if(z() < GameManager.getInstance().cameraLeft) {
+            b(false);
             disableBody();
         }
 

@@ -23,24 +23,24 @@ public abstract class SlidingHazard extends Enemy {
         // ends at.
         startX = x;
         setDamping(0.85f);
-        animate(120);
+        a(120);
     }
 
     @Override
     public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
         // The size argument is 0.35 of the sprite width: a 64 px sprite gives 22.4. The body is
         // kinematic, so Box2D forces never move it.
-        body = org.andengine.d.a.a.d.a(physicsWorld, getX(), getY(), ((getWidth() / 2) * 3.5f) / 5f, BodyDef.BodyType.KinematicBody, fixtureDef);
+        body = org.andengine.d.a.a.d.a(physicsWorld, z(), A(), ((B() / 2) * 3.5f) / 5f, BodyDef.BodyType.KinematicBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));
     }
 
     @Override
     public final void onActivate() {
         // the move to y = 650 takes longer the further away it starts
-        float time = (650f - getY()) / 600f * 1.5f;
+        float time = (650f - A()) / 600f * 1.5f;
 
         // move to y = 650, wait, move back to the start height, then deactivate after a second
-        addModifier(new org.andengine.c.a.l(time, getY(), 650f,
+        a(new org.andengine.c.a.l(time, A(), 650f,
                 new org.andengine.c.a.h.a_2() {
                     @Override
                     public void a(final Object pItem) {
@@ -51,14 +51,14 @@ public abstract class SlidingHazard extends Enemy {
 
                     @Override
                     public void a(org.andengine.g.g.g pEntityModifier, Object pEntity) {
-                        addModifier(new org.andengine.c.a.c(0.5f, new org.andengine.c.a.h.a_2() {
+                        a(new org.andengine.c.a.c(0.5f, new org.andengine.c.a.h.a_2() {
                             @Override
                             public void a(final Object pItem) {
                             }
 
                             @Override
                             public void a(org.andengine.g.g.g pEntityModifier, Object pEntity) {
-                                addModifier(new org.andengine.c.a.l(3.5f, getY(), startX, new org.andengine.c.a.h.a_2() {
+                                a(new org.andengine.c.a.l(3.5f, A(), startX, new org.andengine.c.a.h.a_2() {
                                     @Override
                                     public void a(final Object pItem) {
                                     }
@@ -68,7 +68,7 @@ public abstract class SlidingHazard extends Enemy {
                                         // activated stays true for one more second after the
                                         // return, so update keeps syncing the body until this
                                         // timer fires.
-                                        addTimer(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a_2() {
+                                        a(new org.andengine.b.b.b.b(1f, new org.andengine.b.b.b.a_2() {
                                                      @Override
                                                      public void a(org.andengine.b.b.b.b timerHandler) {
                                                          activated = false;
@@ -85,8 +85,8 @@ public abstract class SlidingHazard extends Enemy {
     }
 
     @Override
-    protected final void update(float secondsElapsed) {
-        super.update(secondsElapsed);
+    protected final void a(float secondsElapsed) {
+        super.a(secondsElapsed);
 
         // Only an active, living hazard has its body moved; otherwise the body keeps its last
         // transform.
@@ -94,8 +94,8 @@ public abstract class SlidingHazard extends Enemy {
             // The first position component is kept. y is divided by 32, the pixel scale the other
             // bodies use: y = 320 becomes 10.
             body.setTransform(
-                    body.getPosition().a,
-                    getY() / 32f, 0);
+                    body.getPosition().x,
+                    A() / 32f, 0);
         }
     }
 

@@ -24,10 +24,10 @@ public abstract class SlidingPlatform extends Enemy {
     @Override
     public final void onActivate() {
         // this is a simple type for a sliding platform; just go up and down
-        addModifier(new org.andengine.c.a.i(
+        a(new org.andengine.c.a.i(
                 new org.andengine.c.a.p(
-                        new org.andengine.c.a.l(1f, getY(), getY() + 20),
-                        new org.andengine.c.a.l(1f, getY() + 20, getY())
+                        new org.andengine.c.a.l(1f, A(), A() + 20),
+                        new org.andengine.c.a.l(1f, A() + 20, A())
                 )));
     }
 
@@ -48,7 +48,7 @@ public abstract class SlidingPlatform extends Enemy {
             GameManager.getInstance().slideSound.e();
 
         // hide and disable once the animation has finished
-        animateWithCallback(animationFrames, new org.andengine.c.e.a_2.a_3() {
+        b(animationFrames, new org.andengine.c.e.a_2.a_3() {
             @Override
             public void a() {
 
@@ -68,7 +68,7 @@ public abstract class SlidingPlatform extends Enemy {
             public void c() {
                 // Hidden first, then its body is disabled, so it is neither drawn nor in the
                 // physics world.
-                setVisible(false);
+                SlidingPlatform.this.b(false);
                 disableBody();
             }
         });

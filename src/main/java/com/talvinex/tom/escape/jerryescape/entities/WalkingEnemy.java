@@ -31,7 +31,7 @@ public abstract class WalkingEnemy extends Enemy {
 
         // Box2D polygons must be convex and have at most 8 vertices. These five points form a
         // convex outline; keep it that way when editing.
-        com.badlogic.gdx.a.a_2[] chest = new com.badlogic.gdx.a.a_2[]{ new com.badlogic.gdx.a.a_2(right, top), new com.badlogic.gdx.a.a_2(right, 0), new com.badlogic.gdx.a.a_2(0.0f, height*3.0f/5.0f), new com.badlogic.gdx.a.a_2(left,  0), new com.badlogic.gdx.a.a_2(left, top)};
+        com.badlogic.gdx.math.Vector2[] chest = new com.badlogic.gdx.math.Vector2[]{ new com.badlogic.gdx.math.Vector2(right, top), new com.badlogic.gdx.math.Vector2(right, 0), new com.badlogic.gdx.math.Vector2(0.0f, height*3.0f/5.0f), new com.badlogic.gdx.math.Vector2(left,  0), new com.badlogic.gdx.math.Vector2(left, top)};
 
         body = org.andengine.d.a.a.d.a(world, this, chest, BodyDef.BodyType.StaticBody, fixture);
 
@@ -45,7 +45,7 @@ public abstract class WalkingEnemy extends Enemy {
 
         // Starts with a negative first velocity component. Enemy's update then reverses it when
         // the enemy is blocked.
-        body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed2, 0));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0));
 
         a(new long[]{100, 100, 100, 100, 0L}, null);
 

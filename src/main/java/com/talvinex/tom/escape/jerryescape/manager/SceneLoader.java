@@ -18,6 +18,8 @@ public final class SceneLoader {
     public BaseScene startScene;
     public BaseScene resumeScene;
     public BaseScene currentScene;
+    public BaseScene splashScene;
+    public BaseScene menuScene;
     /**
      * Created in the static block at the end of the class, so every caller shares this one
      * instance.
@@ -57,7 +59,7 @@ public final class SceneLoader {
     {
         // The loading scene is set first, so it stays currentScene until the handler replaces it
         // with the world-select scene.
-        loadingScene.prepare();
+        loadingScene.positionBackground();
         setScene(loadingScene);
         // Drops the reference to the game scene before the textures are unloaded.
         gameScene = null;
@@ -71,14 +73,14 @@ public final class SceneLoader {
                 // Later calls reuse them, yet a new WorldSelectScene is still created every time.
                 if (worldSelectScene == null) {
                     GameManager gameManager = GameManager.getInstance();
-                    gameManager.levelSelectAtlas = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
+                    gameManager.levelSelectAtlas = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
                     org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
-                    gameManager.blankButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "blank_button.png", 3, 1);
-                    gameManager.prevButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "button_prev.png", 2, 1);
-                    gameManager.changeArrowTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "changearrow.png", 2, 1);
-                    gameManager.resetButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "reset_button.png", 2, 1);
-                    gameManager.starsTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "stars.png", 1, 3);
-                    gameManager.castleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.resources, "castle.png");
+                    gameManager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "blank_button.png", 3, 1);
+                    gameManager.backTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "button_prev.png", 2, 1);
+                    gameManager.arrowTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "changearrow.png", 2, 1);
+                    gameManager.resetButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "reset_button.png", 2, 1);
+                    gameManager.ratingTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "stars.png", 1, 3);
+                    gameManager.castleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.levelSelectAtlas, gameManager.activity, "castle.png");
                     try {
                         gameManager.levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
                         gameManager.levelSelectAtlas.f();
@@ -89,7 +91,7 @@ public final class SceneLoader {
                     GameManager.getInstance().levelSelectAtlas.f();
                 }
                 // The overlay is hidden for the menu. resumeGame shows it again.
-                GameManager.getInstance().resources.setOverlayVisible(false);
+                GameManager.getInstance().activity.setAdVisible(false);
                 worldSelectScene = new WorldSelectScene();
                 setScene(worldSelectScene);
             }
@@ -122,7 +124,7 @@ public final class SceneLoader {
      */
     public final void loadLevel(final org.andengine.b.a_2 engine, final int level)
     {
-        loadingScene.prepare();
+        loadingScene.positionBackground();
         setScene(loadingScene);
         // Boss sounds are loaded once, on the boss levels that need them
         switch (level) {
@@ -133,8 +135,8 @@ public final class SceneLoader {
                 try {
                     // The null check keeps each group from being loaded twice across level loads.
                     // The first sound of the group stands guard for the whole group.
-                    if (gameManager.boss1WalkSound == null) {
-                        gameManager.boss1WalkSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss1_walk.mp3");
+                    if (gameManager.chargeSound == null) {
+                        gameManager.chargeSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss1_walk.mp3");
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -145,11 +147,11 @@ public final class SceneLoader {
                 gameManager = GameManager.getInstance();
                 org.andengine.a.c.b.a("mfx/");
                 try {
-                    if (gameManager.boss2WalkSound == null) {
-                        gameManager.boss2WalkSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss2_walk.mp3");
-                        gameManager.boss2GroundSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss2_ground.mp3");
-                        gameManager.boss2JumpSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss2_jump.mp3");
-                        gameManager.boss2StartFightSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss2_start_fight.mp3");
+                    if (gameManager.stepSound == null) {
+                        gameManager.stepSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_walk.mp3");
+                        gameManager.landSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_ground.mp3");
+                        gameManager.lungeSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_jump.mp3");
+                        gameManager.boss2StartFightSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss2_start_fight.mp3");
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -159,8 +161,8 @@ public final class SceneLoader {
                 gameManager = GameManager.getInstance();
                 org.andengine.a.c.b.a("mfx/");
                 try {
-                    if (gameManager.boss5Sound == null) {
-                        gameManager.boss5Sound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss5_sound.mp3");
+                    if (gameManager.flySound == null) {
+                        gameManager.flySound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss5_sound.mp3");
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -170,8 +172,8 @@ public final class SceneLoader {
                 gameManager = GameManager.getInstance();
                 org.andengine.a.c.b.a("mfx/");
                 try {
-                    if (gameManager.boss6AttackSound == null) {
-                        gameManager.boss6AttackSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss6_attack.mp3");
+                    if (gameManager.swoopSound == null) {
+                        gameManager.swoopSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss6_attack.mp3");
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -182,9 +184,9 @@ public final class SceneLoader {
                 gameManager = GameManager.getInstance();
                 org.andengine.a.c.b.a("mfx/");
                 try {
-                    if (gameManager.boss7CatchSound == null) {
-                        gameManager.boss7CatchSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss7_catch.mp3");
-                        gameManager.boss7ShotSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.resources, "boss7_shot.mp3");
+                    if (gameManager.blinkSound == null) {
+                        gameManager.blinkSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss7_catch.mp3");
+                        gameManager.hurtSound = org.andengine.a.c.b.a(gameManager.engine.c(), gameManager.activity, "boss7_shot.mp3");
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
@@ -209,78 +211,78 @@ public final class SceneLoader {
                 // enemy, boss, under-bonus and destroy atlases are created only in this branch, so
                 // they are expected to exist whenever the first three do.
                 if (gameManager.gameAtlasA == null && gameManager.gameAtlasB == null && gameManager.uiAtlas == null) {
-                    gameManager.gameAtlasA = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.gameAtlasB = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.uiAtlas = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.backgroundAtlas = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.enemyAtlas = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.bossAtlas = new c(gameManager.resources.g_2.i, 1024, 1024, f.b);
-                    gameManager.underBonusAtlas = new c(gameManager.resources.g_2.i, 1024, 512, f.b);
-                    gameManager.destroyAtlas = new c(gameManager.resources.g_2.i, 256, 512, f.i);
+                    gameManager.gameAtlasA = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.gameAtlasB = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.uiAtlas = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.backgroundAtlas = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.enemyAtlas = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.bossAtlas = new c(gameManager.activity.g_2.i, 1024, 1024, f.b);
+                    gameManager.underBonusAtlas = new c(gameManager.activity.g_2.i, 1024, 512, f.b);
+                    gameManager.destroyAtlas = new c(gameManager.activity.g_2.i, 256, 512, f.i);
                     org.andengine.opengl.c.a.a.b.a("gfx/game/");
-                    gameManager.bonusBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "bonusblock.png", 6, 1);
-                    gameManager.destroyBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.destroyAtlas, gameManager.resources, "destroyblock_new.png", 3, 3);
-                    gameManager.standDestBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "stand_dest_block.png", 3, 1);
-                    gameManager.mushroomTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "mushroom.png");
-                    gameManager.balloonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "baloon.png");
-                    gameManager.undergroundBonusBackTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "underground_bonus_back.png");
-                    gameManager.flowerShotTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "flower_shot.png", 4, 1);
-                    gameManager.bstarTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "bstar.png", 4, 1);
-                    gameManager.coinTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "coin.png", 4, 1);
-                    gameManager.diamondTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "diamond.png", 2, 1);
-                    gameManager.flameBulletTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "flame_bullet.png", 4, 1);
-                    gameManager.cloudsBonusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "clouds_bonus.png", 2, 1);
+                    gameManager.bonusBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "bonusblock.png", 6, 1);
+                    gameManager.destroyBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.destroyAtlas, gameManager.activity, "destroyblock_new.png", 3, 3);
+                    gameManager.standDestBlockTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "stand_dest_block.png", 3, 1);
+                    gameManager.mushroomRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "mushroom.png");
+                    gameManager.balloonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "baloon.png");
+                    gameManager.undergroundBonusBackTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "underground_bonus_back.png");
+                    gameManager.upgradeRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "flower_shot.png", 4, 1);
+                    gameManager.starRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "bstar.png", 4, 1);
+                    gameManager.coinRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "coin.png", 4, 1);
+                    gameManager.diamondRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "diamond.png", 2, 1);
+                    gameManager.flameBulletTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "flame_bullet.png", 4, 1);
+                    gameManager.cloudsBonusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "clouds_bonus.png", 2, 1);
                     // A separate 16x512 atlas just for the sea background. Only its region is
                     // stored in GameManager, not the atlas itself.
-                    org.andengine.opengl.c.a.a.a_2 seaAtlas = new org.andengine.opengl.c.a.a.a_2(gameManager.resources.g_2.i, 16, 512, f.d);
-                    gameManager.seaBackTexture = org.andengine.opengl.c.a.a.b.a(seaAtlas, gameManager.resources, "sea_back.png");
+                    org.andengine.opengl.c.a.a.a_2 seaAtlas = new org.andengine.opengl.c.a.a.a_2(gameManager.activity.g_2.i, 16, 512, f.d);
+                    gameManager.seaBackTexture = org.andengine.opengl.c.a.a.b.a(seaAtlas, gameManager.activity, "sea_back.png");
                     seaAtlas.f();
-                    gameManager.movingPlatformTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "moving_platform.png", 1, 1);
-                    gameManager.platformsTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "platforms_2.png", 1, 5);
-                    gameManager.platformCircleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "platform_circle.png");
-                    gameManager.swimBubbleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "swim_bubble.png");
-                    gameManager.plusCoinsButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "plus_coins_button.png", 2, 1);
-                    gameManager.resumeButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "resume_button.png", 2, 1);
-                    gameManager.restartButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "restart_button.png", 2, 1);
-                    gameManager.selectLevelButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "selectlevel_button.png", 2, 1);
-                    gameManager.starTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "star.png", 2, 1);
-                    gameManager.trampolineTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "trampoline.png", 1, 3);
-                    gameManager.beetleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "beetle.png", 9, 1);
-                    gameManager.snowballTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "snowball.png", 1, 1);
-                    gameManager.eggTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "egg.png", 2, 1);
-                    gameManager.frogTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "frog.png", 5, 1);
-                    gameManager.spiderTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "spider.png", 3, 1);
-                    gameManager.cannonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "cannon.png", 5, 1);
-                    gameManager.fallBlockEnemyTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "fall_block_enemy.png", 3, 2);
-                    gameManager.flyingFishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "flying_fish.png", 2, 1);
-                    gameManager.snailTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "snail.png", 5, 1);
-                    gameManager.vbirdTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "vbird.png", 5, 1);
-                    gameManager.seaBombTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "sea_bomb.png", 5, 1);
-                    gameManager.seaFishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "sea_fish.png", 5, 1);
-                    gameManager.crabTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "crab.png", 5, 1);
-                    gameManager.octopusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "octopus.png", 3, 1);
-                    gameManager.beeTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "bee.png", 7, 1);
-                    gameManager.castleFinishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "castle_finish.png");
-                    gameManager.hedgehogTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "hedgehog.png", 3, 1);
-                    gameManager.turtleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "turtle.png", 4, 1);
-                    gameManager.birdTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.resources, "bird.png", 2, 5);
-                    gameManager.jumpArrowTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "jump_arrow.png", 2, 1);
-                    gameManager.downButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "down_button.png", 2, 1);
-                    gameManager.shotButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.resources, "shot_button.png", 2, 1);
-                    gameManager.dPadTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "d_pad.png");
-                    gameManager.dpadButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "dpad_button.png", 2, 1);
-                    gameManager.playerTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "player_max.png", 9, 4);
-                    gameManager.pauseButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "pause_button.png", 2, 1);
-                    gameManager.arrow150Texture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "arrow_150.png", 2, 1);
-                    gameManager.chainTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "chain.png");
-                    gameManager.chain2Texture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "chain2.png");
-                    gameManager.bossBoneTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "boss_bone.png", 1, 1);
-                    gameManager.cactusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "cactus.png", 4, 1);
-                    gameManager.sawTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "saw.png", 1, 1);
-                    gameManager.flagStandTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.resources, "flag_stand.png");
-                    gameManager.flagWavingTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "flag_waving2.png", 2, 1);
-                    gameManager.castleFireballTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.resources, "castle_fireball.png", 5, 1);
-                    gameManager.backgroundUnderBonusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.underBonusAtlas, gameManager.resources, "background_under_bonus.png");
+                    gameManager.movingPlatformTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "moving_platform.png", 1, 1);
+                    gameManager.platformsTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "platforms_2.png", 1, 5);
+                    gameManager.glowRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "platform_circle.png");
+                    gameManager.swimBubbleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "swim_bubble.png");
+                    gameManager.plusCoinsButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "plus_coins_button.png", 2, 1);
+                    gameManager.resumeButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "resume_button.png", 2, 1);
+                    gameManager.replayButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "restart_button.png", 2, 1);
+                    gameManager.menuButtonRegion = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "selectlevel_button.png", 2, 1);
+                    gameManager.starTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "star.png", 2, 1);
+                    gameManager.trampolineTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "trampoline.png", 1, 3);
+                    gameManager.beetleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "beetle.png", 9, 1);
+                    gameManager.snowballTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "snowball.png", 1, 1);
+                    gameManager.eggTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "egg.png", 2, 1);
+                    gameManager.frogTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "frog.png", 5, 1);
+                    gameManager.spiderTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "spider.png", 3, 1);
+                    gameManager.cannonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "cannon.png", 5, 1);
+                    gameManager.fallBlockEnemyTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "fall_block_enemy.png", 3, 2);
+                    gameManager.flyingFishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "flying_fish.png", 2, 1);
+                    gameManager.snailTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "snail.png", 5, 1);
+                    gameManager.vbirdTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "vbird.png", 5, 1);
+                    gameManager.seaBombTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "sea_bomb.png", 5, 1);
+                    gameManager.seaFishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "sea_fish.png", 5, 1);
+                    gameManager.crabTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "crab.png", 5, 1);
+                    gameManager.octopusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "octopus.png", 3, 1);
+                    gameManager.beeTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "bee.png", 7, 1);
+                    gameManager.castleFinishTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "castle_finish.png");
+                    gameManager.hedgehogTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "hedgehog.png", 3, 1);
+                    gameManager.turtleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "turtle.png", 4, 1);
+                    gameManager.birdTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "bird.png", 2, 5);
+                    gameManager.jumpArrowTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "jump_arrow.png", 2, 1);
+                    gameManager.downButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "down_button.png", 2, 1);
+                    gameManager.shotButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "shot_button.png", 2, 1);
+                    gameManager.dPadTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "d_pad.png");
+                    gameManager.dpadButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "dpad_button.png", 2, 1);
+                    gameManager.playerRegion = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "player_max.png", 9, 4);
+                    gameManager.pauseButtonTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "pause_button.png", 2, 1);
+                    gameManager.arrow150Texture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "arrow_150.png", 2, 1);
+                    gameManager.chainTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "chain.png");
+                    gameManager.chain2Texture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "chain2.png");
+                    gameManager.spikeRegion = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "boss_bone.png", 1, 1);
+                    gameManager.cactusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "cactus.png", 4, 1);
+                    gameManager.sawTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "saw.png", 1, 1);
+                    gameManager.flagStandTexture = org.andengine.opengl.c.a.a.b.a(gameManager.uiAtlas, gameManager.activity, "flag_stand.png");
+                    gameManager.flagWavingTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "flag_waving2.png", 2, 1);
+                    gameManager.castleFireballTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "castle_fireball.png", 5, 1);
+                    gameManager.backgroundUnderBonusTexture = org.andengine.opengl.c.a.a.b.a(gameManager.underBonusAtlas, gameManager.activity, "background_under_bonus.png");
                     // Every shared atlas goes through the same two calls in turn. Any exception of
                     // this type from one of them skips the atlases after it.
                     try {
@@ -300,6 +302,7 @@ public final class SceneLoader {
                         org.andengine.g.d.a_2.b();
                     }
                 } else {
+                    org.andengine.opengl.c.a.a.b.a("gfx/game/");
                     gameManager.gameAtlasA.f();
                     gameManager.gameAtlasB.f();
                     gameManager.uiAtlas.f();
@@ -308,13 +311,13 @@ public final class SceneLoader {
                 // negatives), 21 to 40 is boss2, 41 to 60 is boss3, and everything above 60 is
                 // boss4. Each one is added to bossAtlas.
                 if (levelNum <= 20) {
-                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.resources, "boss1.png", 5, 2);
+                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.activity, "boss1.png", 5, 2);
                 } else if (levelNum > 20 && levelNum <= 40) {
-                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.resources, "boss2.png", 4, 2);
+                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.activity, "boss2.png", 4, 2);
                 } else if (levelNum > 40 && levelNum <= 60) {
-                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.resources, "boss3.png", 4, 2);
+                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.activity, "boss3.png", 4, 2);
                 } else if (levelNum > 60) {
-                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.resources, "boss4.png", 4, 4);
+                    gameManager.bossTexture = org.andengine.opengl.c.a.a.b.a(gameManager.bossAtlas, gameManager.activity, "boss4.png", 4, 4);
                 }
                 try {
                     gameManager.bossAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 0));
@@ -329,7 +332,7 @@ public final class SceneLoader {
                         // currentBackgroundType is set in the same branch, so the type always
                         // names what the list holds.
                         gameManager.backgroundTextures.clear();
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_castle.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_castle.png"));
                         gameManager.currentBackgroundType = 7;
                     } else {
                         reloadBackground = 0;
@@ -337,8 +340,8 @@ public final class SceneLoader {
                 } else if (levelNum <= 20) {
                     if (gameManager.currentBackgroundType != 1) {
                         gameManager.backgroundTextures.clear();
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_desert1.png"));
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_desert2.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_desert1.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_desert2.png"));
                         gameManager.currentBackgroundType = 1;
                     } else {
                         reloadBackground = 0;
@@ -346,8 +349,8 @@ public final class SceneLoader {
                 } else if (levelNum > 20 && levelNum <= 40) {
                     if (gameManager.currentBackgroundType != 2) {
                         gameManager.backgroundTextures.clear();
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_rainforest1.png"));
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_rainforest2.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_rainforest1.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_rainforest2.png"));
                         gameManager.currentBackgroundType = 2;
                     } else {
                         reloadBackground = 0;
@@ -355,8 +358,8 @@ public final class SceneLoader {
                 } else if (levelNum > 40 && levelNum <= 60) {
                     if (gameManager.currentBackgroundType != 4) {
                         gameManager.backgroundTextures.clear();
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_wildwest1.png"));
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_wildwest2.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_wildwest1.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_wildwest2.png"));
                         gameManager.currentBackgroundType = 4;
                     } else {
                         reloadBackground = 0;
@@ -364,8 +367,8 @@ public final class SceneLoader {
                 } else if (levelNum > 60 && levelNum <= 80) {
                     if (gameManager.currentBackgroundType != 5) {
                         gameManager.backgroundTextures.clear();
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_lavacave1.png"));
-                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.resources, "background_lavacave2.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_lavacave1.png"));
+                        gameManager.backgroundTextures.add(org.andengine.opengl.c.a.a.b.a(gameManager.backgroundAtlas, gameManager.activity, "background_lavacave2.png"));
                         gameManager.currentBackgroundType = 5;
                     } else {
                         reloadBackground = 0;
@@ -399,7 +402,7 @@ public final class SceneLoader {
      */
     public final void startLevel(final org.andengine.b.a_2 engine, final int level)
     {
-        loadingScene.prepare();
+        loadingScene.positionBackground();
         setScene(loadingScene);
         engine.a(new org.andengine.b.b.b.b(0.1F, false, new org.andengine.b.b.b.a_2() {
             @Override
@@ -418,19 +421,19 @@ public final class SceneLoader {
      */
     public final void resumeGame(final org.andengine.b.a_2 engine)
     {
-        loadingScene.prepare();
+        loadingScene.positionBackground();
         setScene(loadingScene);
         engine.a(new org.andengine.b.b.b.b(0.1F, false, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(org.andengine.b.b.b.b timerHandler)
             {
                 engine.b(timerHandler);
-                // Unlike loadMenu and loadLevel, only menuAtlas is revisited here, and no scene is
+                // Unlike loadMenu and loadLevel, only menuTextureAtlas is revisited here, and no scene is
                 // created.
-                GameManager.getInstance().menuAtlas.f();
+                GameManager.getInstance().menuTextureAtlas.f();
                 // The overlay is shown again for the resumed scene, reversing the hide in
                 // loadMenu.
-                GameManager.getInstance().resources.setOverlayVisible(true);
+                GameManager.getInstance().activity.setAdVisible(true);
                 setScene(resumeScene);
             }
         }));

@@ -24,17 +24,17 @@ public final class HitBlockListener implements org.andengine.c.a.h.a_2 {
 		if (this.hitBlock.aM < 2) {
 			hitBlock.aM += 1;
 			if (hitBlock.aM == 0) {
-				if (GameManager.getInstance().hitSound != null)
-					GameManager.getInstance().hitSound.e();
+				if (GameManager.getInstance().bumpSound != null)
+					GameManager.getInstance().bumpSound.e();
 			} else
 			{
-				if (GameManager.getInstance().hitSound != null)
-					GameManager.getInstance().hitSound.e();
+				if (GameManager.getInstance().bumpSound != null)
+					GameManager.getInstance().bumpSound.e();
 			}
 		} else {
 			// block is used up: hide it and take it out of the scene
-			if (GameManager.getInstance().hitSound != null)
-				GameManager.getInstance().hitSound.e();
+			if (GameManager.getInstance().bumpSound != null)
+				GameManager.getInstance().bumpSound.e();
 			
 			hitBlock.b(false);
 			hitBlock.body.setActive(false);

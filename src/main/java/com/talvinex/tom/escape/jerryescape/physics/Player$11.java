@@ -57,7 +57,7 @@ public final class Player$11 implements org.andengine.c.a.h.a_2 {
                             public void a(org.andengine.b.b.b.b timerHandler) {
                                 scene.player.stopMoving();
                                 final GameActivity mainActivity = scene.game.activity;
-                                scene.levelContent.advanceLevel(scene, scene.textureManager, scene.levelNumber, scene.score, scene.timeLeft, scene.coins, scene.x, scene.y, scene.z);
+                                scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
                                 scene.preferences.edit().putInt("playerState", scene.player.form).commit();
                                 scene.preferences.edit().putInt("playerStateInLevel", scene.levelNumber).commit();
 

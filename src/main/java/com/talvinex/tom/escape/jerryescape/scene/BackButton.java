@@ -37,17 +37,17 @@ final class BackButton extends org.andengine.c.e.c
         if (pSceneTouchEvent.f())
         {
             com.talvinex.tom.escape.jerryescape.GameActivity activity = this.outer.game.activity;
-            com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().prepareSceneChange();
-            // game.scene is cleared before release, undoing the assignment made at the end of
+            com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().unloadTextures();
+            // game.worldSelectScene is cleared before release, undoing the assignment made at the end of
             // WorldSelectScene.onCreateResources.
-            this.outer.game.scene = null;
+            this.outer.game.worldSelectScene = null;
             this.outer.game.releaseScene(this.outer);
             com.talvinex.tom.escape.jerryescape.manager.SceneLoader.getInstance().resumeGame(this.outer.engine);
         }
         else if (pSceneTouchEvent.e())
         {
-            if (this.outer.game.soundPlayer != null)
-                this.outer.game.soundPlayer.e();
+            if (this.outer.game.clickSound != null)
+                this.outer.game.clickSound.e();
         }
         // Every event is reported as handled, whatever its kind.
         return true;

@@ -40,7 +40,7 @@ final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
                 }
                 CountDownScene$1.this.val$countDownScene.gameScene.n();
                 GameManager.getInstance().session.B = true;
-                GameManager.getInstance().hud.o.c(0.0F);
+                GameManager.getInstance().textureManager.o.c(0.0F);
                 GameActivity activity = GameManager.getInstance().activity;
             }
         }));

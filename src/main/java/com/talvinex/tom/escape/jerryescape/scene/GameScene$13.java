@@ -21,7 +21,7 @@ final class GameScene$13 extends PlatformSprite
 			// The check also requires velocity component b at or below zero and a player who is
 			// not removed.
 			if ( playerBottom > thisBlockTop
-					&& gameScene.player.body.getLinearVelocity().b <= 0
+					&& gameScene.player.body.getLinearVelocity().y <= 0
 					&& ! gameScene.player.removed )
 			{
 				// The body type changes only after the 0.05 s timer, not in this call.

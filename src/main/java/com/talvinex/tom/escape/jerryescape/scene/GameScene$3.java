@@ -31,7 +31,7 @@ final class GameScene$3 extends Block
 				// starting value.
 				if ( ( ( gameScene.player.form > 0 && ! triggered && A() == startY ) || ( gameScene.player.form == 0 && ! triggered && A() == startY ) )
 						&& gameScene.player.a( this ) 
-						&& gameScene.player.body.getLinearVelocity().b >= 0
+						&& gameScene.player.body.getLinearVelocity().y >= 0
 						&& gameScene.player.A() < A()
 						&& Math.abs( gameScene.player.z() - this.z() ) < this.B() / 2
 						&& ! gameScene.player.removed )

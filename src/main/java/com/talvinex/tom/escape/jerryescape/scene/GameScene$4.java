@@ -30,7 +30,7 @@ final class GameScene$4 extends PhysicsSprite
     public final void checkPlayerHit()
     {
         // the block only reacts to a player jumping into it from below
-        if ((!a(scene.textureManager)) && (scene.sprinting) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().b >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
+        if ((!a(scene.textureManager)) && (scene.sprinting) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().y >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
         {
             // Both flags are set before any payout, so a later call fails the guard. Clearing
             // scene.sprinting also fails the guard for any other block sharing this scene until
@@ -71,8 +71,8 @@ final class GameScene$4 extends PhysicsSprite
                         scene.game.coinSound.e();
                     if (localh.get(0).a.equals("star"))
                     {
-                        if (scene.game.starSound != null)
-                            scene.game.starSound.e();
+                        if (scene.game.powerUpSound != null)
+                            scene.game.powerUpSound.e();
                         // The star starts 1 past z() and 11 past A(). It is handed to
                         // scene.updateHandler, not to scene.c.
                         float f5 = 1.0F + z();
@@ -86,8 +86,8 @@ final class GameScene$4 extends PhysicsSprite
                     }
                     else if (localh.get(0).a.equals("diamond"))
                     {
-                        if (scene.game.starSound != null)
-                            scene.game.starSound.e();
+                        if (scene.game.powerUpSound != null)
+                            scene.game.powerUpSound.e();
                         float f3 = 1.0F + z();
                         float f4 = A() + D() / 2.0F + 20.0F;
                         org.andengine.opengl.c.c.c localc3 = scene.game.diamondRegion;
@@ -99,8 +99,8 @@ final class GameScene$4 extends PhysicsSprite
                     }
                     else if (localh.get(0).a.equals("mush"))
                     {
-                        if (scene.game.mushSound != null)
-                            scene.game.mushSound.e();
+                        if (scene.game.mushroomSound != null)
+                            scene.game.mushroomSound.e();
                         // A mushroom spawns only at form 0, and only then is onPowerUpSpawned
                         // called. Any other form gets GameScene$4$5 built from blockRegion
                         // instead.
@@ -108,7 +108,7 @@ final class GameScene$4 extends PhysicsSprite
                         {
                             float f9 = z();
                             float f10 = 10.0F + A();
-                            org.andengine.opengl.c.c.b localb3 = scene.game.mushRegion;
+                            org.andengine.opengl.c.c.b localb3 = scene.game.mushroomRegion;
                             org.andengine.opengl.d.e locale6 = scene.bufferManager;
                             org.andengine.d.a.a.e locale7 = scene.physicsWorld;
                             FixtureDef localFixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
@@ -121,7 +121,7 @@ final class GameScene$4 extends PhysicsSprite
                         {
                             float f7 = z();
                             float f8 = 11.0F + A();
-                            org.andengine.opengl.c.c.c localc2 = scene.game.blockRegion;
+                            org.andengine.opengl.c.c.c localc2 = scene.game.upgradeRegion;
                             org.andengine.opengl.d.e locale1 = scene.bufferManager;
                             GameScene$4$5 local5 = new GameScene$4$5(this, f7, f8, localc2, locale1);
                             scene.updateHandler.c(local5);

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.GameActivity;
-import com.talvinex.tom.escape.jerryescape.managers.ResourcesManager;
+import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.physics.Bullet;
 import com.talvinex.tom.escape.jerryescape.entities.EnemyBase;
-import com.talvinex.tom.escape.jerryescape.ui.LevelCompleteWindow;
+import com.talvinex.tom.escape.jerryescape.data.ResultScene;
 import com.talvinex.tom.escape.jerryescape.physics.Player;
 
 import org.andengine.c.b_2;
@@ -71,8 +71,8 @@ final class GameScene$40 extends EnemyBase
     public final void onKilled()
     {
         scene.finished = true;
-        GameActivity activity = ResourcesManager.getInstance().activity;
-        GameActivity localBaseGameActivity2 = ResourcesManager.getInstance().activity;
+        GameActivity activity = GameManager.getInstance().activity;
+        GameActivity localBaseGameActivity2 = GameManager.getInstance().activity;
 
         SharedPreferences prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // Integer division: levelNumber 20 gives world 1, 21 gives 2 and 44 gives 3. The key is
@@ -82,11 +82,11 @@ final class GameScene$40 extends EnemyBase
         prefs.edit().putBoolean("world_unlocked" + nextWorld, true).commit();
 
         scene.levelCompleted = true;
-        // levelIndex 8 builds a new LevelCompleteWindow; every other index reuses
+        // levelIndex 8 builds a new ResultScene; every other index reuses
         // scene.levelContent. Both paths add the same score.
         if (levelIndex == 8)
         {
-          LevelCompleteWindow localb1 = new LevelCompleteWindow(scene.bufferManager);
+          ResultScene localb1 = new ResultScene(scene.bufferManager);
           scene.addScore(7000);
           scene.player.stop();
           if (scene.music != null)
@@ -98,7 +98,7 @@ final class GameScene$40 extends EnemyBase
           // 1500.
           scene.score = (500 * scene.player.lives + scene.score);
           GameActivity localBaseGameActivity3 = scene.game.activity;
-          LevelCompleteWindow localb2 = localb1;
+          ResultScene localb2 = localb1;
           GameScene localC1 = scene;
           org.andengine.b.a.a_2 localCamera = scene.textureManager;
           int i = scene.levelNumber;

@@ -16,7 +16,7 @@ final class ItemPickupSprite$1
     @Override
     public final void a(org.andengine.b.b.b.b paramb)
     {
-        if (sprite.scene.game.hitSound != null)
-            sprite.scene.game.hitSound.e();
+        if (sprite.scene.game.coinSound != null)
+            sprite.scene.game.coinSound.e();
     }
 }

@@ -21,8 +21,8 @@ final class ItemPickupSprite$3 extends Gem
         {
             remove();
             collected = true;
-            if (sprite.scene.game.starSound != null)
-                sprite.scene.game.starSound.e();
+            if (sprite.scene.game.powerUpSound != null)
+                sprite.scene.game.powerUpSound.e();
             sprite.scene.addScore(350);
         }
     }

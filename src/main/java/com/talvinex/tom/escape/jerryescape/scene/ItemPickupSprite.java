@@ -58,7 +58,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
         }
 
         // check that the player is moving up or still and is low enough under this block
-        if (gameScene.player.body.getLinearVelocity().b < 0.0F
+        if (gameScene.player.body.getLinearVelocity().y < 0.0F
             || gameScene.player.A() - gameScene.player.D() / 2.0F
                + gameScene.player.D() / 3.0F * gameScene.player.I() >= A() - 32.0F) {
             // Worked example: player A() 100, D() 48, I() 1 gives 100 - 24 + 16 = 92. With this
@@ -137,8 +137,8 @@ final class ItemPickupSprite extends PhysicsBodySprite {
         else {
             gameScene.game.bumpSound.e();
             if (item.a.equals("star")) {
-                if (gameScene.game.powerUpAppearSound != null) {
-                    gameScene.game.powerUpAppearSound.e();
+                if (gameScene.game.powerUpSound != null) {
+                    gameScene.game.powerUpSound.e();
                 }
                 final float x = z();
                 final float y = A() + 11;
@@ -150,8 +150,8 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 gameScene.itemLayer.c(s);
             }
             else if (item.a.equals("diamond")) {
-                if (gameScene.game.powerUpAppearSound != null) {
-                    gameScene.game.powerUpAppearSound.e();
+                if (gameScene.game.powerUpSound != null) {
+                    gameScene.game.powerUpSound.e();
                 }
                 final float x = z() + 1;
                 final float y = A() + D() / 2 + 20;

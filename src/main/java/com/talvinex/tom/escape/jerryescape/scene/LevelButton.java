@@ -56,8 +56,8 @@ final class LevelButton extends org.andengine.c.e.c
         switch(pSceneTouchEvent.d())
         {
             case MotionEvent.ACTION_DOWN:
-                if (this.outer.game.soundPlayer != null)
-                    this.outer.game.soundPlayer.e();
+                if (this.outer.game.clickSound != null)
+                    this.outer.game.clickSound.e();
                 this.selected = true;
                 break;
             case MotionEvent.ACTION_UP:
@@ -66,7 +66,7 @@ final class LevelButton extends org.andengine.c.e.c
                 {
                     this.outer.bgMusic.f();
                     // The scene is cleared and released before the level loads.
-                    this.outer.game.scene = null;
+                    this.outer.game.worldSelectScene = null;
                     this.outer.game.releaseScene(this.outer);
                     // Level number from grid position: world 1, row 2, column 3 gives 20 + 10 + 4
                     // = 34. The same value goes to loadLevel.

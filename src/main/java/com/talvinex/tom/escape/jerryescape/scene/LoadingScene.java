@@ -41,7 +41,7 @@ public final class LoadingScene extends BaseScene
     public final void onCreateResources()
     {
         // Create background
-        this.background = new org.andengine.c.e.e(2475f, 352f, 5000f, 720f, this.game.mapTexture, this.bufferManager)
+        this.background = new org.andengine.c.e.e(2475f, 352f, 5000f, 720f, this.game.loadingBackgroundRegion, this.bufferManager)
         {
             /**
              * Override of draw content

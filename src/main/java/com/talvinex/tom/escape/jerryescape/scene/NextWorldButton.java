@@ -52,8 +52,8 @@ final class NextWorldButton extends org.andengine.c.e.c
         }
         else if (pSceneTouchEvent.e())
         {
-            if (this.outer.game.soundPlayer != null)
-                this.outer.game.soundPlayer.e();
+            if (this.outer.game.clickSound != null)
+                this.outer.game.clickSound.e();
         }
         return true;
     }

@@ -43,8 +43,8 @@ final class OptionsButton extends org.andengine.c.e.c
         }
         else if (pSceneTouchEvent.e())
         {
-            if (this.outer.game.soundPlayer != null)
-                this.outer.game.soundPlayer.e();
+            if (this.outer.game.clickSound != null)
+                this.outer.game.clickSound.e();
         }
         // Every event is reported as handled, whatever its kind.
         return true;

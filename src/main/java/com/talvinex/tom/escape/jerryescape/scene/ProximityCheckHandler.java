@@ -31,7 +31,7 @@ final class ProximityCheckHandler implements org.andengine.b.b.b.a_2 {
             final Player playerToLaunch = this.owner.gameScene.player;
             // -99 marks a start position that has not been stored yet
             if (padToLaunch.startY == -99.0F) {
-                padToLaunch.startY = padToLaunch.body.getPosition().b;
+                padToLaunch.startY = padToLaunch.body.getPosition().y;
             }
             padToLaunch.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new LaunchPadBounceListener(padToLaunch)), 5));
             this.owner.b(new long[] { 0L, 50L, 200L }, new LaunchPadLaunchListener(padToLaunch, playerToLaunch));

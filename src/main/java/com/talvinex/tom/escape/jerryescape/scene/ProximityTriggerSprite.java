@@ -17,7 +17,7 @@ final class ProximityTriggerSprite extends LaunchPad {
         // check if hit
         if (!triggered && (gameScene.player.A() -
                            gameScene.player.D() / 2 + D() / 2 + 5 > A()) &&
-            gameScene.player.body.getLinearVelocity().b < 0 &&
+            gameScene.player.body.getLinearVelocity().y < 0 &&
             !gameScene.player.removed) {
             // Setting triggered first stops further updates from starting another 0.02 timer until
             // the handler clears it.

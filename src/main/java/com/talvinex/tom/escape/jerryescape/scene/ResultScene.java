@@ -29,7 +29,7 @@ public final class ResultScene extends org.andengine.c.c.e {
         levelData = levelData1;
         stage = stage1;
         title = title1;
-        GameManager.getInstance().activity.adManager.a();
+        GameManager.getInstance().activity.gameHelper.show();
         context1.showingResult=true;
 
         final GameActivity activity=context1.activity;
@@ -38,8 +38,8 @@ public final class ResultScene extends org.andengine.c.c.e {
         child.b(player.m(), player.n());
         child.h(0f);
         // The overlay rectangle is screenWidth wide and screenHeight tall, centred on the child.
-        float startHeight = context1.screenWidth;
-        float startWidth = context1.screenHeight;
+        float startHeight = context1.width;
+        float startWidth = context1.height;
         org.andengine.c.b.b black = new org.andengine.c.b.b(0f, 0f, startHeight, startWidth, vbo);
         black.a(org.andengine.g.a.c.a_2.b_3);
         black.h(0.5f);
@@ -64,7 +64,7 @@ public final class ResultScene extends org.andengine.c.c.e {
                     // Resources are released and this scene removed before loadLevel builds the
                     // level again.
                     callback.releaseResources();
-                    context.removeScene(ResultScene.this);
+                    context.releaseScene(ResultScene.this);
                     SceneLoader.getInstance().loadLevel(levelData, stage);
                 } else if (pSceneTouchEvent.e() && context.clickSound!=null) {
                     context.clickSound.e();
@@ -88,11 +88,11 @@ public final class ResultScene extends org.andengine.c.c.e {
                     player.a(600f, 240f);
                     // Stages come in groups of 20: stages 1 to 20 give world 0 and stage 21 gives
                     // world 1. Java division truncates, so stage 0 also gives 0.
-                    context.currentWorld = (stage-1)/20;
+                    context.pendingLevel = (stage-1)/20;
                     GameManager.getInstance();
                     GameManager.saveProgress();
                     callback.releaseResources();
-                    context.removeScene(ResultScene.this);
+                    context.releaseScene(ResultScene.this);
                     context.playing=false;
                     SceneLoader.getInstance().loadMenu(levelData);
                 } else if (pSceneTouchEvent.e() && context.clickSound!=null) {

@@ -47,7 +47,7 @@ final public class StoreScene extends org.andengine.c.c.e {
         b(gameScene.m() - 600.0f, gameScene.n() - 352.0f);
         aK = false;
 
-        org.andengine.c.e.e scrollBar = new org.andengine.c.e.e(2475.0f, 352.0f, 5000.0f, 730.0f, context.storeBackgroundRegion, bufferManager) {
+        org.andengine.c.e.e scrollBar = new org.andengine.c.e.e(2475.0f, 352.0f, 5000.0f, 730.0f, context.mapTexture, bufferManager) {
 
             @Override
             protected final void b(org.andengine.opengl.util.c pGLState, org.andengine.b.a.b pRenderer) {
@@ -64,7 +64,7 @@ final public class StoreScene extends org.andengine.c.c.e {
         // The constructor gets a padded placeholder longer than the real text, and the next call
         // swaps in the actual count.
         coinsLabel = new b_2(600.0f, 650.0f, context.font, gameContext.activity.getString(R.string.coins)
-                + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), gameContext.vertexBufferObjectManager);
+                + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins), gameContext.bufferManager);
         coinsLabel.a(gameContext.activity.getString(R.string.coins) + " "
                 + String.valueOf(coins));
         c(coinsLabel);

@@ -45,10 +45,10 @@ public final class WorldSelectScene extends BaseScene
     public final void onCreateScene()
     {
         // The sound player is optional; when it is null the call is skipped.
-        if (this.game.soundPlayer != null)
-            this.game.soundPlayer.e();
+        if (this.game.clickSound != null)
+            this.game.clickSound.e();
         com.talvinex.tom.escape.jerryescape.GameActivity activity = this.game.activity;
-        com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().prepareSceneChange();
+        com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().unloadTextures();
         com.talvinex.tom.escape.jerryescape.manager.SceneLoader.getInstance().resumeGame(this.engine);
     }
 
@@ -59,17 +59,20 @@ public final class WorldSelectScene extends BaseScene
     public final void onCreateResources()
     {
         // Connect the game helper
-        com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().activity.gameHelper.connect();
+        com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().googleApiClient.connect();
 
         // Init shared preferences to check if a world has been unlocked using money
         this.billingPrefs = this.game.activity.getSharedPreferences("in_app_billing_prefs", 0);
 
         this.currentWorld = 0;
         com.talvinex.tom.escape.jerryescape.GameActivity activity = this.game.activity;
-        this.game.inputLocked = true;
+        this.game.paused = true;
         this.rootLayer = new org.andengine.c.a_2();
 
         this.billingHelper = new LevelScene(this.bufferManager, this, this.rootLayer);
+        // Its buttons lie 400 below its centre line, so this puts them near the bottom of the screen
+        this.billingHelper.b(600f, 800f);
+        this.c(this.billingHelper);
 
         // Add the scrollable background
         this.mapBackground = new MapBackground(this, this.game.mapTexture, this.bufferManager);
@@ -88,9 +91,31 @@ public final class WorldSelectScene extends BaseScene
         this.rootLayer.c(upgradeBtn);
         this.a((org.andengine.c.c.d) upgradeBtn);
 
+        // Add the reset button: it shows the reset-progress dialog and moves the worlds out of view
+        org.andengine.c.e.c resetBtn = new org.andengine.c.e.c(120f, 600f, this.game.resetButtonTexture, this.bufferManager)
+        {
+            @Override
+            public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+            {
+                super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                if (pSceneTouchEvent.f())
+                {
+                    WorldSelectScene.this.billingHelper.b(true);
+                    WorldSelectScene.this.rootLayer.c(-1000f);
+                }
+                else if (pSceneTouchEvent.e() && WorldSelectScene.this.game.clickSound != null)
+                {
+                    WorldSelectScene.this.game.clickSound.e();
+                }
+                return true;
+            }
+        };
+        this.rootLayer.c(resetBtn);
+        this.a((org.andengine.c.c.d) resetBtn);
+
         // Retrieve the levels count
-        com.talvinex.tom.escape.jerryescape.GameActivity curActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().activity;
-        com.talvinex.tom.escape.jerryescape.GameActivity baseActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().activity;
+        com.talvinex.tom.escape.jerryescape.GameActivity curActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().activity;
+        com.talvinex.tom.escape.jerryescape.GameActivity baseActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().activity;
         SharedPreferences prefs = curActivity.getSharedPreferences("levels", 0);
         // The resource must parse as an integer, or parseInt throws NumberFormatException.
         int levels = Integer.parseInt(this.game.activity.getString(R.string.show_levels_count));
@@ -186,7 +211,7 @@ public final class WorldSelectScene extends BaseScene
                         // Add level number or star
                         if ((((w * 20) + (col + 1) + (row * 5))) % 20 == 0 || (((w * 20) + (col + 1) + (row * 5))) % 20 == 10)
                         {
-                            org.andengine.c.e.e rating = new org.andengine.c.e.e(btn.z(), btn.A(), this.game.starTexture, this.bufferManager);
+                            org.andengine.c.e.e rating = new org.andengine.c.e.e(btn.z(), btn.A(), this.game.castleTexture, this.bufferManager);
                             this.levelLayer.c(rating);
                         }
                         else
@@ -259,7 +284,7 @@ public final class WorldSelectScene extends BaseScene
 
         // Determine if background music should play
         this.aL = true;
-        this.bgMusic = com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().music;
+        this.bgMusic = com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().music;
         // Music may be null, in which case the scene runs without it.
         if (this.bgMusic != null)
         {
@@ -271,15 +296,24 @@ public final class WorldSelectScene extends BaseScene
         }
 
         // Unlock achievement
-        if (com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().apiClient != null && com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().apiClient.isConnected())
+        if (com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().googleApiClient != null && com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().googleApiClient.isConnected())
         {
             // Runs on every build of this scene, and only with a non-null, connected client.
-            Games.Achievements.unlock(com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().apiClient, com.talvinex.tom.escape.jerryescape.manager.GameManager.getGame().activity.getString(R.string.achievement_world_1_unlocked));
+            Games.Achievements.unlock(com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().googleApiClient, com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().activity.getString(R.string.achievement_world_1_unlocked));
         }
 
         // Set last, once the scene is fully built; BackButton and LevelButton clear it before
         // release.
-        this.game.scene = this;
+        this.game.worldSelectScene = this;
+    }
+
+    /**
+     * Back goes to the main menu, as onCreateScene does
+     */
+    @Override
+    public final void onBackKeyPressed()
+    {
+        onCreateScene();
     }
 
     /**

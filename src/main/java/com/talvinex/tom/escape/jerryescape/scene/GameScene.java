@@ -1,0 +1,584 @@
+package com.talvinex.tom.escape.jerryescape.scene;
+
+import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.talvinex.tom.escape.jerryescape.R;
+import com.talvinex.tom.escape.jerryescape.base.BaseScene;
+import com.talvinex.tom.escape.jerryescape.data.ResultScene;
+import com.talvinex.tom.escape.jerryescape.manager.GameManager;
+import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
+import com.talvinex.tom.escape.jerryescape.physics.Bullet;
+import com.talvinex.tom.escape.jerryescape.physics.Player;
+import com.talvinex.tom.escape.jerryescape.physics.Player$10;
+import com.talvinex.tom.escape.jerryescape.physics.Player$11;
+import com.talvinex.tom.escape.jerryescape.physics.Player$8;
+import com.talvinex.tom.escape.jerryescape.physics.Player$9;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.andengine.c.a.l;
+import org.andengine.c.f.b_2;
+import org.andengine.d.b.TMXLoader;
+import org.andengine.d.b.TMXObjectGroup;
+import org.andengine.d.b.TMXTiledMap;
+import org.andengine.d.b.d;
+import org.andengine.d.b.g;
+
+/**
+ * One level: the map "level/<n>.tmx" built into a physics world (32 px per metre, y up, positions
+ * are centres), the player, the HUD on the camera, the time, pause and the end of the round.
+ * Map objects by type: ground, pipe (property area = an area to enter, areaType 0 or 2; or return =
+ * a return point to come back to), player, area (a bonus area, right of the level), return,
+ * arrow (area), back (return) and flag. Other types belong to the blocks, items, platforms and
+ * enemies and are built with them.
+ */
+public class GameScene extends BaseScene {
+    public Player player;
+    public org.andengine.d.a.a.e physicsWorld;
+    public org.andengine.b.a.a.a_2 hud;
+    public org.andengine.a.b.a_2 music;
+    public boolean paused;
+    public boolean finished;
+    public boolean levelCompleted;
+    public int levelNumber;
+    public int score;
+    public int coins;
+    /** Seconds left; CountdownTimerHandler shows and lowers it once a second. */
+    public int countdown = 300;
+    public b_2 timeText;
+    public boolean hasCoinBonus;
+    public boolean hasStarBonus;
+    public boolean hasDiamondBonus;
+    public ResultScene levelContent;
+    public List<Bullet> bullets = new ArrayList<>();
+    public int bullets_count;
+    public SharedPreferences preferences;
+    /** The kind of bonus area a pipe leads to: 0 and 2 choose its music. */
+    public int areaType;
+    /** Set by the store's hidden_block; the hidden blocks show from the start. */
+    public boolean hiddenBlocksShown;
+
+    private float mapHeight;
+    /** Right end of the level itself; the bonus areas lie beyond it. */
+    private float levelEnd;
+    private final Map<String, d> places = new HashMap<>();
+    private final List<d> pipes = new ArrayList<>();
+    private final List<d> backs = new ArrayList<>();
+    private final Map<org.andengine.c.e.e, d> arrows = new HashMap<>();
+    private org.andengine.c.e.e flag;
+    private org.andengine.c.e.a_2 flagCloth;
+    private float flagGround;
+    private int footTouches;
+    private b_2 scoreText;
+    private b_2 coinsText;
+
+    public GameScene(int level) {
+        levelNumber = level;
+        onCreateScene();
+    }
+
+    @Override
+    public void onCreateScene() {
+        game.gameScene = this;
+        game.paused = false;
+        game.playing = true;
+        game.gameOver = false;
+        preferences = activity.getSharedPreferences("levels", 0);
+        bullets_count = preferences.getInt("bullets", 0);
+        GameManager.saveProgress();
+        music = levelNumber % 10 == 0 ? game.castleMusic : game.world1Music;
+
+        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
+        a(physicsWorld);
+        TMXTiledMap map;
+        try {
+            map = new TMXLoader(activity.getAssets()).load("level/" + levelNumber + ".tmx");
+        } catch (IOException ex) {
+            throw new IllegalStateException("level " + levelNumber, ex);
+        }
+        mapHeight = map.getTileRows() * map.getTileHeight();
+        levelEnd = map.getTileColumns() * map.getTileWidth();
+        d start = null;
+        FixtureDef groundFixture = org.andengine.d.a.a.d.a(0, 0, 0.5f, false, (short) 1, (short) -1);
+        for (TMXObjectGroup group : map.getObjectGroups()) {
+            for (d object : group.getObjects()) {
+                float x = object.getX() + object.getWidth() / 2;
+                float y = mapHeight - object.getY() - object.getHeight() / 2;
+                switch (object.getType()) {
+                    case "pipe":
+                        pipes.add(object);
+                    case "ground":
+                        org.andengine.d.a.a.d.a(physicsWorld, x, y, object.getWidth(), object.getHeight(), BodyDef.BodyType.StaticBody, groundFixture).setUserData("ground");
+                        break;
+                    case "player":
+                        start = object;
+                        break;
+                    case "area":
+                        levelEnd = Math.min(levelEnd, object.getX());
+                    case "return":
+                        places.put(object.getName(), object);
+                        break;
+                    case "back":
+                        backs.add(object);
+                        break;
+                    case "arrow":
+                        org.andengine.c.e.e arrow = new org.andengine.c.e.e(x, y, game.arrow150Texture, bufferManager);
+                        arrows.put(arrow, object);
+                        c(arrow);
+                        break;
+                    case "flag":
+                        flagGround = mapHeight - object.getY() - object.getHeight();
+                        flag = new org.andengine.c.e.e(x, flagGround + game.flagStandTexture.c() / 2, game.flagStandTexture, bufferManager);
+                        flagCloth = new org.andengine.c.e.a_2(x, flagGround + game.flagStandTexture.c() - game.flagWavingTexture.c() / 2, game.flagWavingTexture, bufferManager);
+                        flagCloth.a(200L);
+                        // Player$11 walks 431 px on from the pole, into the castle.
+                        c(new org.andengine.c.e.e(x + 431, flagGround + game.castleFinishTexture.c() / 2, game.castleFinishTexture, bufferManager));
+                        c(flag);
+                        c(flagCloth);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        int form = preferences.getInt("playerStateInLevel", 0) == levelNumber - 1 ? preferences.getInt("playerState", 0) : 0;
+        player = new Player(start.getX(), mapHeight - start.getY(), bufferManager, textureManager, physicsWorld,
+                org.andengine.d.a.a.d.a(1, 0, 1, false, (short) 2, (short) 1995),
+                org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 1, (short) 2),
+                org.andengine.d.a.a.d.a(0, 0, 0, true, (short) 2, (short) 1995), form) {
+            @Override
+            public void onFall() {
+                removed = true;
+                gameOver(true, true);
+            }
+        };
+        c(player);
+        physicsWorld.setContactListener(new ContactListener() {
+            @Override
+            public void beginContact(Contact contact) {
+                footContact(contact, 1);
+            }
+
+            @Override
+            public void endContact(Contact contact) {
+                footContact(contact, -1);
+            }
+
+            @Override
+            public void preSolve(Contact contact, Manifold oldManifold) {
+            }
+
+            @Override
+            public void postSolve(Contact contact, ContactImpulse impulse) {
+            }
+        });
+        textureManager.a(0, levelEnd, mapHeight);
+        textureManager.a(true);
+        textureManager.a(player.z(), player.A());
+
+        createHud();
+        levelContent = new ResultScene(bufferManager);
+        a(new org.andengine.b.b.b.b(1f, true, new CountdownTimerHandler(this)));
+        CountDownScene countDown = new CountDownScene(game, bufferManager);
+        countDown.gameScene = this;
+        countDown.music = music;
+        countDown.countdownText.a(activity.getString(R.string.count_down_scene_text) + " " + countdown);
+        countDown.b(textureManager.m() - 600, textureManager.n() - 352);
+        a(countDown, false, true, true);
+    }
+
+    /**
+     * The foot sensor standing on anything solid but the camera's edge line, the player himself,
+     * the obstacles only enemies meet and bodies tagged with objects (enemies, bullets). A bullet
+     * meeting something solid is spent.
+     */
+    private void footContact(Contact contact, int change) {
+        Fixture a = contact.getFixtureA();
+        Fixture b = contact.getFixtureB();
+        for (int i = 0; i < 2; i++) {
+            Object data = a.getBody().getUserData();
+            if (change > 0 && data instanceof Bullet && !b.isSensor() && !"player".equals(b.getBody().getUserData())) {
+                ((Bullet) data).destroy();
+            }
+            if ("foot".equals(a.getUserData()) && !b.isSensor()) {
+                Object other = b.getBody().getUserData();
+                if (!"line".equals(other) && !"player".equals(other) && !"enemy_obstacle".equals(other) && (other == null || other instanceof String)) {
+                    footTouches = Math.max(0, footTouches + change);
+                    player.groundContacts = footTouches;
+                    if (footTouches > 0) {
+                        player.beginFootContact();
+                    } else {
+                        player.endFootContact();
+                    }
+                }
+            }
+            Fixture swap = a;
+            a = b;
+            b = swap;
+        }
+    }
+
+    /** The HUD on the camera: time, score, coins, pause and store buttons, and the controls. */
+    private void createHud() {
+        hud = new org.andengine.b.a.a.a_2();
+        timeText = new b_2(1080, 630, game.font, activity.getString(R.string.time) + "\n" + countdown, bufferManager);
+        scoreText = new b_2(330, 650, game.font, activity.getString(R.string.score) + " " + score, bufferManager);
+        coinsText = new b_2(700, 650, game.font, activity.getString(R.string.coins) + " 0", bufferManager);
+        hud.c(timeText);
+        hud.c(scoreText);
+        hud.c(coinsText);
+        game.gameHud = new GameManager.Hud() {
+            @Override
+            public void updateCoinDisplay() {
+                coinsText.a(activity.getString(R.string.coins) + " " + coins);
+            }
+
+            @Override
+            public void onStoreClosed() {
+                paused = false;
+                applySavedPowerups();
+            }
+        };
+        game.gameHud.coins = activity.getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0);
+        game.gameHud.updateCoinDisplay();
+
+        final org.andengine.c.e.c knob = new org.andengine.c.e.c(150, 110, game.dpadButtonTexture, bufferManager);
+        org.andengine.c.e.e pad = new org.andengine.c.e.e(150, 110, game.dPadTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.f() || !controlsOn()) {
+                    knob.b(z());
+                    knob.aM = 0;
+                    if (controlsOn()) {
+                        player.stopMoving();
+                    }
+                } else {
+                    boolean right = pTouchAreaLocalX > B() / 2;
+                    knob.b(z() + (right ? B() / 4 : -B() / 4));
+                    knob.aM = 1;
+                    if (!player.controlEnabled || player.X() == right) {
+                        player.startMoving(right);
+                        player.updateAnimation();
+                    }
+                }
+                return true;
+            }
+        };
+        org.andengine.c.e.c jump = new org.andengine.c.e.c(1100, 110, game.jumpArrowTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.e() && controlsOn() && player.groundContacts > 0) {
+                    if (game.jumpSound != null) {
+                        game.jumpSound.e();
+                    }
+                    player.jump();
+                }
+                return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            }
+        };
+        org.andengine.c.e.c down = new org.andengine.c.e.c(960, 80, game.downButtonTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.e() && controlsOn()) {
+                    player.crouch();
+                    enterPipe();
+                } else if (pSceneTouchEvent.f() && controlsOn()) {
+                    player.resetAnimationFrame();
+                }
+                return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            }
+        };
+        org.andengine.c.e.c shot = new org.andengine.c.e.c(1100, 250, game.shotButtonTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.e() && controlsOn() && player.armed) {
+                    if (game.shotSound != null) {
+                        game.shotSound.e();
+                    }
+                    boolean right = !player.X();
+                    Bullet bullet = new Bullet(GameScene.this, player.z() + (right ? player.B() / 2 : -player.B() / 2), player.A(), right);
+                    bullets.add(bullet);
+                    GameScene.this.c(bullet);
+                }
+                return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+            }
+        };
+        org.andengine.c.e.c pause = new org.andengine.c.e.c(60, 640, game.pauseButtonTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                if (pSceneTouchEvent.f()) {
+                    showPause();
+                } else if (pSceneTouchEvent.e() && game.clickSound != null) {
+                    game.clickSound.e();
+                }
+                return true;
+            }
+        };
+        org.andengine.c.e.c plusCoins = new org.andengine.c.e.c(860, 650, game.plusCoinsButtonTexture, bufferManager) {
+            @Override
+            public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                if (pSceneTouchEvent.f() && canPause()) {
+                    paused = true;
+                    hud.c(-1000.0f);
+                    if (music != null) {
+                        music.f();
+                    }
+                    game.storeScene = new StoreScene(textureManager, game, bufferManager, GameScene.this, engine, true, (levelNumber - 1) / 20, music, true);
+                    GameScene.this.a(game.storeScene, false, true, true);
+                } else if (pSceneTouchEvent.e() && game.clickSound != null) {
+                    game.clickSound.e();
+                }
+                return true;
+            }
+        };
+        for (org.andengine.c.e.e control : new org.andengine.c.e.e[] {pad, knob, jump, down, shot, pause, plusCoins}) {
+            hud.c(control);
+            if (control != knob) {
+                hud.a((org.andengine.c.c.d) control);
+            }
+        }
+        // Shown once the countdown has opened.
+        hud.c(-1000.0f);
+        textureManager.a(hud);
+    }
+
+    private boolean controlsOn() {
+        return !finished && !paused && !player.exiting && !player.removed;
+    }
+
+    private boolean canPause() {
+        return !paused && !finished && !game.loading && getChildScene() == null && !player.removed;
+    }
+
+    private void showPause() {
+        if (canPause()) {
+            hud.c(-1000.0f);
+            a(new PauseScene(textureManager, game, bufferManager, this, engine, levelNumber, music), false, true, true);
+        }
+    }
+
+    /** Down on a pipe that leads somewhere: the player sinks into it (Player$8 or Player$9). */
+    private void enterPipe() {
+        if (player.footContacts <= 0) {
+            return;
+        }
+        for (d pipe : pipes) {
+            float top = mapHeight - pipe.getY();
+            String area = property(pipe, "area");
+            String back = property(pipe, "return");
+            if ((area == null && back == null) || Math.abs(player.z() - pipe.getX() - pipe.getWidth() / 2) > pipe.getWidth() / 2
+                    || player.A() < top || player.A() - top > player.D()) {
+                continue;
+            }
+            player.stopMoving();
+            player.controlEnabled = false;
+            player.locked = true;
+            player.exiting = true;
+            player.body.setType(BodyDef.BodyType.KinematicBody);
+            player.body.setLinearVelocity(0, 0);
+            if (game.warpSound != null) {
+                game.warpSound.e();
+            }
+            org.andengine.c.a.h.a_2 step;
+            if (area != null) {
+                d target = places.get(area);
+                String kind = property(pipe, "areaType");
+                areaType = kind == null ? 0 : Integer.parseInt(kind);
+                step = new Player$8(player, this, target.getX() - 64, target.getX() + target.getWidth(), target.getX() + 192);
+            } else {
+                d target = places.get(back);
+                player.teleporting = true;
+                // Player$9$1 raises the player from 572 - y to 764 - y, onto the pipe under the return point.
+                step = new Player$9(player, this, target.getX(), 764 - (mapHeight - target.getY()) - player.D() / 2, levelEnd);
+            }
+            player.a(new l(1.0f, player.A(), player.A() - player.D(), step));
+            return;
+        }
+    }
+
+    private static String property(d object, String name) {
+        for (g property : object.e) {
+            if (property.a.equals(name)) {
+                return property.b;
+            }
+        }
+        return null;
+    }
+
+    /** Arrows, the way back from a bonus area and the finish flag, checked every frame. */
+    @Override
+    protected void a(float pSecondsElapsed) {
+        super.a(pSecondsElapsed);
+        game.cameraLeft = textureManager.m() - 600;
+        if (player == null || finished || player.exiting || player.removed || getChildScene() != null) {
+            return;
+        }
+        for (Map.Entry<org.andengine.c.e.e, d> arrow : arrows.entrySet()) {
+            if (player.a(arrow.getKey())) {
+                d target = places.get(property(arrow.getValue(), "area"));
+                player.enterArrow(arrow.getKey(), target.getX() + 192, target.getX() - 64, target.getX() + target.getWidth());
+                return;
+            }
+        }
+        for (d back : backs) {
+            if (Math.abs(player.z() - back.getX() - back.getWidth() / 2) < back.getWidth() / 2
+                    && Math.abs(player.A() - (mapHeight - back.getY() - back.getHeight() / 2)) < back.getHeight() / 2) {
+                final d target = places.get(property(back, "return"));
+                player.exiting = true;
+                startTransition();
+                player.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
+                    @Override
+                    public void a(org.andengine.b.b.b.b pTimerHandler) {
+                        new Player$10(player, target.getX(), levelEnd).a(pTimerHandler);
+                        pauseGame();
+                    }
+                }));
+                return;
+            }
+        }
+        if (flag != null && player.z() >= flag.z() && player.z() < levelEnd) {
+            finishLevel();
+        }
+    }
+
+    /** The flag: the player slides down the pole, then Player$11 walks him off and shows the window. */
+    private void finishLevel() {
+        finished = true;
+        levelCompleted = true;
+        hud.c(-1000.0f);
+        physicsWorld.b(player.physicsConnector);
+        player.controlEnabled = false;
+        player.locked = true;
+        player.exiting = true;
+        player.body.setType(BodyDef.BodyType.KinematicBody);
+        player.body.setLinearVelocity(0, 0);
+        if (music != null) {
+            music.f();
+        }
+        flagCloth.a(new l(1.0f, flagCloth.A(), flagGround + flagCloth.D()));
+        player.a(new l(1.0f, player.A(), flagGround + player.D() / 2, new Player$11(player, this)));
+    }
+
+    /** The player is being moved to or from a bonus area: the controls are hidden meanwhile. */
+    public void startTransition() {
+        hud.b(false);
+    }
+
+    /** The move to or from a bonus area is over: the controls come back. */
+    public void pauseGame() {
+        hud.b(true);
+    }
+
+    public void addScore(int points) {
+        score += points;
+        scoreText.a(activity.getString(R.string.score) + " " + score);
+    }
+
+    /** A coin goes into the store's wallet at once; the caller counts it in coins. */
+    public void addCoin() {
+        SharedPreferences wallet = activity.getSharedPreferences("play_games", 0);
+        int total = wallet.getInt("coinsCollectedGP", 0) + 1;
+        wallet.edit().putInt("coinsCollectedGP", total).commit();
+        game.gameHud.coins = total;
+        game.gameHud.updateCoinDisplay();
+    }
+
+    /** What the store sold for this round: a big player, a shooting one, invincibility, hidden blocks shown. */
+    public void applySavedPowerups() {
+        SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", 0);
+        if (billing.getBoolean("mushroom", false) && player.form == 0) {
+            player.powerUp(1);
+        }
+        if (billing.getBoolean("flower", false)) {
+            player.armed = true;
+        }
+        if (billing.getBoolean("star", false)) {
+            player.startInvincibility();
+        }
+        if (billing.getBoolean("hidden_block", false)) {
+            hiddenBlocksShown = true;
+        }
+        billing.edit().putBoolean("mushroom", false).putBoolean("flower", false).putBoolean("star", false).putBoolean("hidden_block", false).commit();
+    }
+
+    /** The round is lost (fall or time up): the game-over result shows over the level. */
+    public void gameOver(boolean sound, boolean result) {
+        if (finished) {
+            return;
+        }
+        finished = true;
+        game.gameOver = true;
+        player.removed = true;
+        hud.c(-1000.0f);
+        if (music != null) {
+            music.f();
+        }
+        if (sound && game.gameOverSound != null) {
+            game.gameOverSound.e();
+        }
+        if (result) {
+            a(new com.talvinex.tom.escape.jerryescape.scene.ResultScene(textureManager, game, bufferManager, this, engine, levelNumber,
+                    activity.getString(R.string.score) + " " + score), false, true, true);
+        }
+    }
+
+    /** Frees the level: the camera is reset and the physics world is gone. */
+    public void releaseResources() {
+        textureManager.a((org.andengine.b.a.a.a_2) null);
+        textureManager.p = null;
+        textureManager.a(false);
+        textureManager.a(0, 1200, 704);
+        textureManager.a(600, 352);
+        if (music != null) {
+            music.f();
+        }
+        Q();
+        R();
+        n();
+        physicsWorld.setContactListener(null);
+        physicsWorld.getWorld().dispose();
+        if (game.gameScene == this) {
+            game.gameScene = null;
+            game.gameHud = null;
+        }
+    }
+
+    public void onBackKeyPressed() {
+        showPause();
+    }
+
+    @Override
+    public void onCreateResources() {
+    }
+
+    @Override
+    public void onDestroyScene() {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public int getSceneType() {
+        return SceneLoader.SceneType.GAME;
+    }
+}
