@@ -158,7 +158,7 @@ public class GameSceneTest {
         tap(720, 102);
         idle(1);
         assertTrue(SceneLoader.getInstance().currentScene instanceof WorldSelectScene);
-        assertTrue(prefs("play_games").getInt("timesPlayedGP", 0) >= 2);
+        assertEquals(2, prefs("play_games").getInt("timesPlayedGP", 0));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.talvinex.tom.escape.jerryescape.manager;
 
-import android.content.SharedPreferences;
-
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.talvinex.tom.escape.jerryescape.GameActivity;
@@ -60,6 +58,8 @@ public final class GameManager {
     public boolean coinItemsOnly;
     public boolean hideGameServices;
     public int currentLevel;
+    /** Levels played, kept in "play_games" by saveProgress. */
+    public int timesPlayed;
     /** World the select screen opens on; -1 opens the furthest world reached. */
     public int pendingLevel = -1;
     public int currentBackgroundType;
@@ -276,16 +276,16 @@ public final class GameManager {
                 .addApi(Games.API)
                 .build();
         instance.adsRemoved = activity.getSharedPreferences("in_app_billing_prefs", 0).getBoolean("remove_ads", false);
+        instance.timesPlayed = activity.getSharedPreferences("play_games", 0).getInt("timesPlayedGP", 0);
     }
 
     /**
-     * Counts a finished round in "play_games"; onConnected submits the count to the times-played
+     * Saves the levels played in "play_games"; onConnected submits the count to the times-played
      * leaderboard.
      */
     public static void saveProgress()
     {
-        SharedPreferences prefs = instance.activity.getSharedPreferences("play_games", 0);
-        prefs.edit().putInt("timesPlayedGP", prefs.getInt("timesPlayedGP", 0) + 1).commit();
+        instance.activity.getSharedPreferences("play_games", 0).edit().putInt("timesPlayedGP", instance.timesPlayed).commit();
     }
 
     /**

@@ -39,7 +39,7 @@ public final class HitBlockListener implements org.andengine.c.a.h.a_2 {
 			hitBlock.b(false);
 			hitBlock.body.setActive(false);
 			scene.removeHitBlock(hitBlock,false);
-			scene.player.onFootLeft();
+			scene.player.endFootContact();
 			// Clamped at 0, so a repeated removal cannot make the count negative.
 			scene.blockCount--;
 			if (scene.blockCount < 0)

@@ -301,6 +301,46 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public abstract void onFall();
 
     /**
+     * Within the entity's width, with the bottom of the body no more than 10 px from its top.
+     */
+    public final boolean isStandingOn(org.andengine.c.d.a_2 entity) {
+        float feet = A() - D() * .45f * 4.9f / 5f;
+        return Math.abs(z() - entity.z()) < (entity.C() + B() * .6f * 3.4f / 5f) / 2
+                && Math.abs(feet - (entity.A() + entity.E() / 2)) < 10;
+    }
+
+    /**
+     * Rides the rising balloon: the body, kinematic, is kept start px above the balloon's centre
+     * until the balloon passes y end; then it falls again, starting at speed m/s upward.
+     */
+    public final void rideBalloon(final org.andengine.c.e.e balloon, final float start, final float end, final float speed) {
+        controlEnabled = false;
+        body.setType(BodyDef.BodyType.KinematicBody);
+        a(new org.andengine.b.b.c() {
+            boolean riding = true;
+
+            @Override
+            public void a_(float pSecondsElapsed) {
+                if (!riding) {
+                    return;
+                }
+                if (removed || balloon.A() >= end) {
+                    riding = false;
+                    body.setType(BodyDef.BodyType.DynamicBody);
+                    body.setLinearVelocity(0, speed);
+                    return;
+                }
+                body.setTransform(balloon.z() / 32f, (balloon.A() + start) / 32f, 0);
+                body.setLinearVelocity(0, 0);
+            }
+
+            @Override
+            public void a_() {
+            }
+        });
+    }
+
+    /**
      * The body is made kinematic so gravity and contacts don't disturb the scripted move. The
      * offsets differ by form so both sprite sizes line up with the arrow.
      */

@@ -12,7 +12,7 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
  * leg's velocity points along the leg, so all legs take the same time. At 7 m/s a leg is 200/3 px
  * across over 7/3 m/s, about 0.89 s, so one lap is about 7.1 s.
  */
-public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
+public class RotatingPlatform extends org.andengine.c.e.a_2 {
 
 	public Body body;
 
@@ -271,5 +271,16 @@ public abstract class RotatingPlatform extends org.andengine.c.e.a_2 {
 		}
 	}
 	
-	public abstract void update();
+	private float lastX;
+
+	// carry a standing rider along with this platform's horizontal movement, as the faces do
+	public void update()
+	{
+		if (rider.isStandingOn(this)&&!rider.controlEnabled&&!rider.removed)
+		{
+			rider.b(rider.z() + (this.z()-lastX));
+			rider.body.setTransform(new Vector2((rider.z())/32f, (rider.A())/32f),0);
+		}
+		lastX=this.z();
+	}
 }

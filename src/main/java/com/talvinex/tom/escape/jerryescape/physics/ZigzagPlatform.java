@@ -10,7 +10,7 @@ import com.talvinex.tom.escape.jerryescape.manager.GameManager;
  * band of stepHeight and flips vertical direction at the top and bottom bands. step runs from 0 to
  * 7.
  */
-public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
+public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 
 	public Body body;
 
@@ -168,5 +168,16 @@ public abstract class ZigzagPlatform extends org.andengine.c.e.a_2 {
 			body.setTransform((startX+stepHeight)/32f, this.A()/32f,0);
 	}
 
-	public abstract void update();
+	private float lastX;
+
+	// carry a standing rider along with this platform's horizontal movement
+	public void update()
+	{
+		if (rider.isStandingOn(this)&&!rider.controlEnabled&&!rider.removed)
+		{
+			rider.b(rider.z() + (this.z()-lastX));
+			rider.body.setTransform(rider.z()/32f, rider.A()/32f,0);
+		}
+		lastX=this.z();
+	}
 }

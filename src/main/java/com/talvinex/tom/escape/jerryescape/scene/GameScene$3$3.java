@@ -1,22 +1,22 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.StarItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
 
-final class GameScene$3$3 extends StarItem
+final class GameScene$3$3 extends BonusItem
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		// collected keeps the 250 points and the cutscene to one award while the overlap lasts; a
 		// removed player collects nothing.
 		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
 		{
-			b();
+			remove();
 			// Set right after b(), so later calls skip this block even if the item still overlaps.
 			collected = true;
 			
 			this.hitterController.gameScene.addScore(250);
-			this.hitterController.gameScene.player.switchToCutscene();
+			this.hitterController.gameScene.player.startInvincibility();
 		}
 	}
 

@@ -1,17 +1,17 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.DiamondItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 
-final class GameScene$3$4 extends DiamondItem
+final class GameScene$3$4 extends Gem
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		// collected limits the 350 points and the sound to one award; a removed player collects
 		// nothing.
 		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
 		{
-			b();
+			remove();
 			collected = true;
 			
 			// powerUpSound may be null; scoring still happens without it.

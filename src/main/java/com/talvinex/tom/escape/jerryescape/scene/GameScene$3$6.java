@@ -1,11 +1,11 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.UpgradeItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Flower;
 
-final class GameScene$3$6 extends UpgradeItem
+final class GameScene$3$6 extends Flower
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
 		{
@@ -25,14 +25,14 @@ final class GameScene$3$6 extends UpgradeItem
 				
 				if ( playerLeft > thisLeft && playerRight < thisRight )
 				{
-					b();
+					remove();
 					collected = true;
 					// Form 0 becomes 1 and any positive form becomes 2; a negative form is left as
 					// is but still updates animation and scores.
 					if ( this.hitterController.gameScene.player.form == 0 )
-						this.hitterController.gameScene.player.changeForm( 1 );
+						this.hitterController.gameScene.player.powerUp( 1 );
 					else if ( this.hitterController.gameScene.player.form > 0 )
-						this.hitterController.gameScene.player.changeForm( 2 );
+						this.hitterController.gameScene.player.powerUp( 2 );
 					
 					this.hitterController.gameScene.player.updateAnimation();
 					

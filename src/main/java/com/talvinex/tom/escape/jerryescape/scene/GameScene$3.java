@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.Block;
-import com.talvinex.tom.escape.jerryescape.physics.items.CoinPopup;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.CoinPopup;
 
 import org.andengine.c.a.l;
 import org.andengine.c.a.o;

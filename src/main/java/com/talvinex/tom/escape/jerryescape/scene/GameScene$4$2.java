@@ -1,22 +1,22 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.StarItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
 
-final class GameScene$4$2 extends StarItem
+final class GameScene$4$2 extends BonusItem
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		// collected limits the 250 points and the cutscene to one award; a removed player collects
 		// nothing.
-		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		if ( ! collected && this.hitterController.scene.player.a( this ) && ! this.hitterController.scene.player.removed )
 		{
-			b();
+			remove();
 			// Set right after b(), so overlapping on later frames awards nothing more.
 			collected = true;
 			
-			this.hitterController.gameScene.addScore(250);
-			this.hitterController.gameScene.player.switchToCutscene();
+			this.hitterController.scene.addScore(250);
+			this.hitterController.scene.player.startInvincibility();
 		}
 	}
 

@@ -1,24 +1,24 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.DiamondItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 
-final class GameScene$4$3 extends DiamondItem
+final class GameScene$4$3 extends Gem
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		// collected limits the 350 points and the sound to one award; a removed player collects
 		// nothing.
-		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		if ( ! collected && this.hitterController.scene.player.a( this ) && ! this.hitterController.scene.player.removed )
 		{
-			b();
+			remove();
 			collected = true;
 			
 			// powerUpSound may be null; the score is added either way.
-			if ( this.hitterController.gameScene.game.powerUpSound != null )
-				this.hitterController.gameScene.game.powerUpSound.e();
+			if ( this.hitterController.scene.game.powerUpSound != null )
+				this.hitterController.scene.game.powerUpSound.e();
 			
-			this.hitterController.gameScene.addScore(350);
+			this.hitterController.scene.addScore(350);
 		}
 	}
 

@@ -1,24 +1,24 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.talvinex.tom.escape.jerryescape.physics.items.MushroomItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Mushroom;
 
-final class GameScene$4$4 extends MushroomItem
+final class GameScene$4$4 extends Mushroom
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
 		// collected limits the form change and the 100 points to one award; a removed player
 		// collects nothing.
-		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		if ( ! collected && this.hitterController.scene.player.a( this ) && ! this.hitterController.scene.player.removed )
 		{
-			b();
+			remove();
 			collected = true;
 			
 			// Always sets form 1, whatever the current form.
-			this.hitterController.gameScene.player.changeForm( 1 );
+			this.hitterController.scene.player.powerUp( 1 );
 			GameScene.resetPlayerState();
-			this.hitterController.gameScene.addScore(100);
+			this.hitterController.scene.addScore(100);
 		}
 	}
 

@@ -1,15 +1,15 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-import com.talvinex.tom.escape.jerryescape.physics.items.UpgradeItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Flower;
 
-final class GameScene$4$5 extends UpgradeItem
+final class GameScene$4$5 extends Flower
 {
 	@Override
-	public final void c()
+	public final void checkPickup()
 	{
-		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
+		if ( ! collected && this.hitterController.scene.player.a( this ) && ! this.hitterController.scene.player.removed )
 		{
-			float playerBottom = this.hitterController.gameScene.player.A();
+			float playerBottom = this.hitterController.scene.player.A();
 			float thisTop = this.A();
 			
 			// Collection also needs player A() at or above this item's A().
@@ -17,28 +17,28 @@ final class GameScene$4$5 extends UpgradeItem
 			{
 				// Example: this z() 200, B() 32 gives edges 184 and 216; the test passes only for
 				// player z() between 174 and 226.
-				float playerLeft = this.hitterController.gameScene.player.z() + 10;
+				float playerLeft = this.hitterController.scene.player.z() + 10;
 				float thisLeft = this.z() - this.B() / 2;
-				float playerRight = this.hitterController.gameScene.player.z() - 10;
+				float playerRight = this.hitterController.scene.player.z() - 10;
 				float thisRight = this.z() + this.B() / 2;
 				
 				
 				if ( playerLeft > thisLeft && playerRight < thisRight )
 				{
-					b();
+					remove();
 					collected = true;
 					
 					// Form 0 becomes 1 and any positive form becomes 2; a negative form stays, but
 					// the animation update and score still run.
-					if ( this.hitterController.gameScene.player.form == 0 )
-						this.hitterController.gameScene.player.changeForm( 1 );
-					else if ( this.hitterController.gameScene.player.form > 0 )
-						this.hitterController.gameScene.player.changeForm( 2 );
+					if ( this.hitterController.scene.player.form == 0 )
+						this.hitterController.scene.player.powerUp( 1 );
+					else if ( this.hitterController.scene.player.form > 0 )
+						this.hitterController.scene.player.powerUp( 2 );
 					
-					this.hitterController.gameScene.player.updateAnimation();
+					this.hitterController.scene.player.updateAnimation();
 					
 					GameScene.resetPlayerState();
-					this.hitterController.gameScene.addScore(100);
+					this.hitterController.scene.addScore(100);
 				}
 			}
 		}

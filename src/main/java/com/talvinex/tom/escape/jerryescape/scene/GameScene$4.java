@@ -30,13 +30,13 @@ final class GameScene$4 extends PhysicsSprite
     public final void checkPlayerHit()
     {
         // the block only reacts to a player jumping into it from below
-        if ((!a(scene.textureManager)) && (scene.sprinting) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().y >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
+        if ((!a(scene.textureManager)) && (scene.canHitBlock) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().y >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
         {
             // Both flags are set before any payout, so a later call fails the guard. Clearing
-            // scene.sprinting also fails the guard for any other block sharing this scene until
+            // scene.canHitBlock also fails the guard for any other block sharing this scene until
             // something sets it again.
             collected = true;
-            scene.sprinting = false;
+            scene.canHitBlock = false;
             org.andengine.d.b.i<org.andengine.d.b.g> localh = itemSource.e;
             // With an empty list nothing is paid, but the block is still marked used. Only entry 0
             // is ever read.
@@ -74,7 +74,7 @@ final class GameScene$4 extends PhysicsSprite
                         if (scene.game.powerUpSound != null)
                             scene.game.powerUpSound.e();
                         // The star starts 1 past z() and 11 past A(). It is handed to
-                        // scene.updateHandler, not to scene.c.
+                        // scene.itemLayer, not to scene.c.
                         float f5 = 1.0F + z();
                         float f6 = 11.0F + A();
                         org.andengine.opengl.c.c.c localc4 = scene.game.starRegion;
@@ -82,7 +82,7 @@ final class GameScene$4 extends PhysicsSprite
                         org.andengine.d.a.a.e locale5 = scene.physicsWorld;
                         org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
                         GameScene$4$2 local2 = new GameScene$4$2(this, f5, f6, localc4, locale4);
-                        scene.updateHandler.c(local2);
+                        scene.itemLayer.c(local2);
                     }
                     else if (localh.get(0).a.equals("diamond"))
                     {
@@ -102,7 +102,7 @@ final class GameScene$4 extends PhysicsSprite
                         if (scene.game.mushroomSound != null)
                             scene.game.mushroomSound.e();
                         // A mushroom spawns only at form 0, and only then is onPowerUpSpawned
-                        // called. Any other form gets GameScene$4$5 built from blockRegion
+                        // called. Any other form gets GameScene$4$5 built from upgradeRegion
                         // instead.
                         if (scene.player.form == 0)
                         {
@@ -124,7 +124,7 @@ final class GameScene$4 extends PhysicsSprite
                             org.andengine.opengl.c.c.c localc2 = scene.game.upgradeRegion;
                             org.andengine.opengl.d.e locale1 = scene.bufferManager;
                             GameScene$4$5 local5 = new GameScene$4$5(this, f7, f8, localc2, locale1);
-                            scene.updateHandler.c(local5);
+                            scene.itemLayer.c(local5);
                         }
                     }
                     else if (localh.get(0).a.equals("baloon"))

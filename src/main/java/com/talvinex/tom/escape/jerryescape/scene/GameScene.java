@@ -99,6 +99,7 @@ public class GameScene extends BaseScene {
         game.gameOver = false;
         preferences = activity.getSharedPreferences("levels", 0);
         bullets_count = preferences.getInt("bullets", 0);
+        game.timesPlayed++;
         GameManager.saveProgress();
         music = levelNumber % 10 == 0 ? game.castleMusic : game.world1Music;
 

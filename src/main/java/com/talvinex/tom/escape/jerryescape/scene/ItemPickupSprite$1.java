@@ -1,7 +1,7 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
 /**
- * Timer callback that only plays hitSound. It is skipped when the sound is null.
+ * Timer callback that only plays coinSound. It is skipped when the sound is null.
  */
 final class ItemPickupSprite$1
     implements org.andengine.b.b.b.a_2
@@ -16,7 +16,7 @@ final class ItemPickupSprite$1
     @Override
     public final void a(org.andengine.b.b.b.b paramb)
     {
-        if (sprite.scene.game.coinSound != null)
-            sprite.scene.game.coinSound.e();
+        if (sprite.gameScene.game.coinSound != null)
+            sprite.gameScene.game.coinSound.e();
     }
 }

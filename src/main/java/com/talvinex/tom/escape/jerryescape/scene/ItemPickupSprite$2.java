@@ -17,13 +17,13 @@ final class ItemPickupSprite$2 extends BonusItem
     public final void checkPickup()
     {
         // The collected flag limits this to once, and a removed player is ignored. Pays 250 points
-        // and calls activatePowerUp.
-        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed))
+        // and calls startInvincibility.
+        if ((!collected) && (sprite.gameScene.player.a(this)) && (!sprite.gameScene.player.removed))
         {
             remove();
             collected = true;
-            sprite.scene.addScore(250);
-            sprite.scene.player.activatePowerUp();
+            sprite.gameScene.addScore(250);
+            sprite.gameScene.player.startInvincibility();
         }
     }
 }

@@ -17,13 +17,13 @@ final class ItemPickupSprite$3 extends Gem
     public final void checkPickup()
     {
         // Pays 350 points and plays the star sound at most once. A removed player is ignored.
-        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed))
+        if ((!collected) && (sprite.gameScene.player.a(this)) && (!sprite.gameScene.player.removed))
         {
             remove();
             collected = true;
-            if (sprite.scene.game.powerUpSound != null)
-                sprite.scene.game.powerUpSound.e();
-            sprite.scene.addScore(350);
+            if (sprite.gameScene.game.powerUpSound != null)
+                sprite.gameScene.game.powerUpSound.e();
+            sprite.gameScene.addScore(350);
         }
     }
 }

@@ -19,13 +19,13 @@ final class ItemPickupSprite$4 extends Mushroom
     {
         // Always sets form 1, so a player at form 2 goes back to 1. Also adds 100 points, at most
         // once.
-        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed))
+        if ((!collected) && (sprite.gameScene.player.a(this)) && (!sprite.gameScene.player.removed))
         {
             remove();
             collected = true;
-            sprite.scene.player.setForm(1);
+            sprite.gameScene.player.powerUp(1);
             GameScene.resetPlayerState();
-            sprite.scene.addScore(100);
+            sprite.gameScene.addScore(100);
         }
     }
 }

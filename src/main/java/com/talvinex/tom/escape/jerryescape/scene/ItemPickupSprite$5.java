@@ -18,19 +18,19 @@ final class ItemPickupSprite$5 extends Flower
     {
         // The player's A() must be at least this A(), and the player's z() within B()/2 plus 10 of
         // z(). For example, z()=100 and B()=40 need a player z() strictly between 70 and 130.
-        if ((!collected) && (sprite.scene.player.a(this)) && (!sprite.scene.player.removed) && (sprite.scene.player.A() >= A()) && (10.0F + sprite.scene.player.z() > z() - B() / 2.0F) && (-10.0F + sprite.scene.player.z() < B() / 2.0F + z()))
+        if ((!collected) && (sprite.gameScene.player.a(this)) && (!sprite.gameScene.player.removed) && (sprite.gameScene.player.A() >= A()) && (10.0F + sprite.gameScene.player.z() > z() - B() / 2.0F) && (-10.0F + sprite.gameScene.player.z() < B() / 2.0F + z()))
         {
             remove();
             collected = true;
             // Form 0 becomes 1 and any positive form becomes 2. A negative form stays unchanged,
-            // but refreshForm still runs.
-            if (sprite.scene.player.form == 0)
-                sprite.scene.player.setForm(1);
-            else if (sprite.scene.player.form > 0)
-                sprite.scene.player.setForm(2);
-            sprite.scene.player.refreshForm();
+            // but updateAnimation still runs.
+            if (sprite.gameScene.player.form == 0)
+                sprite.gameScene.player.powerUp(1);
+            else if (sprite.gameScene.player.form > 0)
+                sprite.gameScene.player.powerUp(2);
+            sprite.gameScene.player.updateAnimation();
             GameScene.resetPlayerState();
-            sprite.scene.addScore(100);
+            sprite.gameScene.addScore(100);
         }
     }
 }

@@ -28,12 +28,12 @@ final class ItemPickupSprite$6$1
     {
         // The player's A() must exceed the balloon's A() - D()/2, and the player must not be
         // removed.
-        if ((!triggered) && (listener.balloon.a(listener.sprite.scene.player)) && (listener.sprite.scene.player.A() > listener.balloon.A() - listener.balloon.D() / 2.0F) && (!listener.sprite.scene.player.removed))
+        if ((!triggered) && (listener.balloon.a(listener.sprite.gameScene.player)) && (listener.sprite.gameScene.player.A() > listener.balloon.A() - listener.balloon.D() / 2.0F) && (!listener.sprite.gameScene.player.removed))
         {
             triggered = true;
             // The new l runs over 2.0F from the balloon's current A() to 900.
             listener.balloon.a(new l(2.0F, listener.balloon.A(), 900.0F));
-            listener.sprite.scene.player.rideBalloon(listener.balloon, listener.sprite.scene.bufferManagerBullets, listener.sprite.scene.bufferManagerBlocks, listener.sprite.scene.bufferManagerTiles);
+            listener.sprite.gameScene.player.rideBalloon(listener.balloon, listener.sprite.gameScene.balloonRideStart, listener.sprite.gameScene.balloonRideEnd, listener.sprite.gameScene.balloonRideSpeed);
         }
     }
 }

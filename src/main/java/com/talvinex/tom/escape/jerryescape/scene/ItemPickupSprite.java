@@ -2,7 +2,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.PhysicsBodySprite;
-import com.talvinex.tom.escape.jerryescape.physics.effects.CoinPopupSprite;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.CoinPopup;
 
 import org.andengine.c.a.l;
 import org.andengine.c.a.o;
@@ -43,7 +43,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
         }
 
         // check if can be collected
-        if (!gameScene.canCollect) {
+        if (!gameScene.canHitBlock) {
             return;
         }
 
@@ -83,7 +83,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
 
         // prevent further collection for this tile
         collected = true;
-        gameScene.canCollect = false;
+        gameScene.canHitBlock = false;
 
         // register this block in the grid
         if (!gameScene.gridEnabled) {
@@ -122,11 +122,11 @@ final class ItemPickupSprite extends PhysicsBodySprite {
             if (gameScene.game.bumpSound != null) {
                 gameScene.game.bumpSound.e();
             }
-            final org.andengine.b.b.b.b o = new org.andengine.b.b.b.b(0.1f, new CoinBumpTimerCallback(this));
+            final org.andengine.b.b.b.b o = new org.andengine.b.b.b.b(0.1f, new ItemPickupSprite$1(this));
             a(o);
             // The popup starts above the block. With A() 200, D() 32 and a coin region c() of 16,
             // y is 200 + 16 + 20 + 8 = 244.
-            final CoinPopupSprite e = new CoinPopupSprite(z(),
+            final CoinPopup e = new CoinPopup(z(),
                                            A() + D() / 2.0F + 20.0F +
                                            gameScene.game.coinRegion.c() / 2.0F,
                                            gameScene.game.coinRegion,
@@ -146,7 +146,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                 final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                final StarPickupSprite s = new StarPickupSprite(this, x, y, r, bvbom);
+                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, bvbom);
                 gameScene.itemLayer.c(s);
             }
             else if (item.a.equals("diamond")) {
@@ -159,7 +159,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                 final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
-                final DiamondPickupSprite s = new DiamondPickupSprite(this, x, y, r, bvbom);
+                final ItemPickupSprite$3 s = new ItemPickupSprite$3(this, x, y, r, bvbom);
                 gameScene.c(s);
             }
             else if (item.a.equals("mush")) {
@@ -175,7 +175,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                     final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                     final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                     final FixtureDef b = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129);
-                    final MushroomPickupSprite s = new MushroomPickupSprite(this, x, y, r, bvbom, psw, b);
+                    final ItemPickupSprite$4 s = new ItemPickupSprite$4(this, x, y, r, bvbom, psw, b);
                     gameScene.itemLayer.c(s);
                 }
                 else {
@@ -183,7 +183,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                     final float y = A() + 11;
                     final org.andengine.opengl.c.c.c r = gameScene.game.upgradeRegion;
                     final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                    final UpgradePickupSprite s2 = new UpgradePickupSprite(this, x, y, r, bvbom);
+                    final ItemPickupSprite$5 s2 = new ItemPickupSprite$5(this, x, y, r, bvbom);
                     gameScene.itemLayer.c(s2);
                 }
             }
@@ -196,7 +196,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 }
                 final float iX2 = b2.A();
                 final float iY2 = A() + 160.0f;
-                final BalloonMoveListener s3 = new BalloonMoveListener(this, b2);
+                final ItemPickupSprite$6 s3 = new ItemPickupSprite$6(this, b2);
                 final l moveModifier = new l(2.0f, iX2, iY2, s3);
                 b2.a(moveModifier);
                 final p groThenShrink = new p(new org.andengine.c.a.h[] { new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f) });

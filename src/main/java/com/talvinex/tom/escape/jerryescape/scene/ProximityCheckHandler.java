@@ -1,8 +1,8 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.talvinex.tom.escape.jerryescape.physics.LaunchPad;
-import com.talvinex.tom.escape.jerryescape.physics.LaunchPadBounceListener;
-import com.talvinex.tom.escape.jerryescape.physics.LaunchPadLaunchListener;
+import com.talvinex.tom.escape.jerryescape.physics.LaunchPadListener;
+import com.talvinex.tom.escape.jerryescape.physics.LaunchPadTimerListener;
 import com.talvinex.tom.escape.jerryescape.physics.Player;
 
 final class ProximityCheckHandler implements org.andengine.b.b.b.a_2 {
@@ -30,11 +30,11 @@ final class ProximityCheckHandler implements org.andengine.b.b.b.a_2 {
             final LaunchPad padToLaunch = this.owner;
             final Player playerToLaunch = this.owner.gameScene.player;
             // -99 marks a start position that has not been stored yet
-            if (padToLaunch.startY == -99.0F) {
-                padToLaunch.startY = padToLaunch.body.getPosition().y;
+            if (padToLaunch.limitY == -99.0F) {
+                padToLaunch.limitY = padToLaunch.body.getPosition().y;
             }
-            padToLaunch.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new LaunchPadBounceListener(padToLaunch)), 5));
-            this.owner.b(new long[] { 0L, 50L, 200L }, new LaunchPadLaunchListener(padToLaunch, playerToLaunch));
+            padToLaunch.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new LaunchPadListener(padToLaunch)), 5));
+            this.owner.b(new long[] { 0L, 50L, 200L }, new LaunchPadTimerListener(padToLaunch, playerToLaunch));
         }
         else {
             // Clearing triggered lets the sprite's update arm the check again.
