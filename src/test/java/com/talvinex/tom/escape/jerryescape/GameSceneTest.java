@@ -1,33 +1,27 @@
 package com.talvinex.tom.escape.jerryescape;
 
+import static com.talvinex.tom.escape.jerryescape.TestGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.data.SettingsScene;
-import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 import com.talvinex.tom.escape.jerryescape.scene.PauseScene;
 import com.talvinex.tom.escape.jerryescape.scene.ResultScene;
 import com.talvinex.tom.escape.jerryescape.scene.WorldSelectScene;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -37,28 +31,6 @@ import org.robolectric.annotation.Config;
 public class GameSceneTest {
     private ActivityController<GameActivity> controller;
 
-    private static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private static GameManager game() {
-        return GameManager.getInstance();
-    }
-
-    /** A tap (down, then up) in camera coordinates. */
-    private static void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-    }
-
-    private static void touch(int action, float x, float y) {
-        game().engine.onTouch(new org.andengine.e.b.a_2(action, x, y));
-    }
-
     /** Level 1, its countdown open. */
     private GameScene play() {
         GameScene scene = load();
@@ -67,15 +39,7 @@ public class GameSceneTest {
     }
 
     private GameScene load() {
-        controller = Robolectric.buildActivity(GameActivity.class).setup();
-        // SceneLoader keeps the engine of the first activity of this process; each test starts its own.
-        try {
-            java.lang.reflect.Field engine = SceneLoader.class.getDeclaredField("engine");
-            engine.setAccessible(true);
-            engine.set(SceneLoader.getInstance(), game().engine);
-        } catch (ReflectiveOperationException ex) {
-            throw new AssertionError(ex);
-        }
+        controller = launch();
         idle(3);
         SceneLoader.getInstance().loadLevel(game().engine, 1);
         idle(0.5);
@@ -104,12 +68,8 @@ public class GameSceneTest {
         assertTrue(scene.player.footContacts > 0);
         assertEquals(128 + scene.player.D() / 2, scene.player.A(), 16);
         assertTrue(scene.countdown < 300 && scene.countdown > 294);
-        assertEquals(activityString(R.string.time) + "\n" + (scene.countdown + 1), scene.timeText.getText());
+        assertEquals(string(R.string.time) + "\n" + (scene.countdown + 1), scene.timeText.getText());
         assertEquals(1, prefs("play_games").getInt("timesPlayedGP", 0));
-    }
-
-    private static String activityString(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape;
 
+import static com.talvinex.tom.escape.jerryescape.TestGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,19 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.data.ResultScene;
-import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 import com.talvinex.tom.escape.jerryescape.scene.StoreScene;
 import com.talvinex.tom.escape.jerryescape.scene.WorldSelectScene;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,9 +28,7 @@ import org.andengine.c.f.b_2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,36 +42,8 @@ public class ResultTest {
     @Before
     public void start() throws Exception {
         prefs("cookie_google_play_policy").edit().putBoolean("isFirstRun", false).commit();
-        // GameManager and SceneLoader outlive the activity in one test JVM: set what a new process starts with.
-        game().rateDismissed = false;
-        game().gameHud = null;
-        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
-        Field engine = SceneLoader.class.getDeclaredField("engine");
-        engine.setAccessible(true);
-        engine.set(SceneLoader.getInstance(), activity.g_2);
+        activity = launch().get();
         idle(3);
-    }
-
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private static GameManager game() {
-        return GameManager.getInstance();
-    }
-
-    private static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    /** A tap (down, then up) in camera coordinates. */
-    private static void tap(float x, float y) {
-        game().engine.onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, x, y));
-        game().engine.onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_UP, x, y));
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The level, its countdown over. */

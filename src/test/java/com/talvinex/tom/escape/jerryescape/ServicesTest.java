@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape;
 
+import static com.talvinex.tom.escape.jerryescape.TestGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -24,12 +24,9 @@ import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
 import com.talvinex.tom.escape.jerryescape.scene.ResultScene;
 import com.talvinex.tom.escape.jerryescape.scene.StoreScene;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,21 +42,13 @@ public class ServicesTest {
         Games.Achievements.unlocked.clear();
     }
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     private static void networkDown() {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Starts GameActivity and waits past the splash until the main menu is built. */
     private static GameActivity startToMenu() {
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameActivity activity = launch().get();
         idle(3);
         return activity;
     }
@@ -74,12 +63,14 @@ public class ServicesTest {
         return false;
     }
 
-    /** Loads level 1 and opens the game-over result window over it. */
+    /** Loads level 1 and lets its time run out, which opens the game-over result window. */
     private static ResultScene openGameOver() {
         GameManager game = GameManager.getInstance();
         SceneLoader.getInstance().loadLevel(game.engine, 1);
         idle(2);
-        return new ResultScene(game.textureManager, game, game.bufferManager, null, game.engine, 1, "Game over");
+        game.gameScene.countdown = 0;
+        idle(6);
+        return (ResultScene) game.gameScene.getChildScene();
     }
 
     private static void tap(org.andengine.c.c.e scene, float x, float y) {
@@ -90,7 +81,7 @@ public class ServicesTest {
     @Test
     public void withANetworkTheClientConnectsAfterTheMenuAndSubmitsTheTimesPlayed() {
         prefs("play_games").edit().putInt("timesPlayedGP", 7).commit();
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        GameActivity activity = launch().get();
         assertFalse(GameManager.getInstance().googleApiClient.isConnected());
         idle(3);
         assertTrue(GameManager.getInstance().googleApiClient.isConnected());

@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape;
 
+import static com.talvinex.tom.escape.jerryescape.TestGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -9,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.base.BaseScene;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
@@ -22,14 +21,10 @@ import com.talvinex.tom.escape.jerryescape.scene.MenuScene;
 import com.talvinex.tom.escape.jerryescape.scene.SplashScene;
 import com.talvinex.tom.escape.jerryescape.scene.WorldSelectScene;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,31 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(sdk = 35)
 public class StartTest {
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    private static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    /** Starts GameActivity; the splash is on until the 2-s load. */
-    private static ActivityController<GameActivity> launch() throws Exception {
-        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-        // A new process builds SceneLoader anew; in one test JVM it keeps the first activity's engine.
-        Field engine = SceneLoader.class.getDeclaredField("engine");
-        engine.setAccessible(true);
-        engine.set(SceneLoader.getInstance(), controller.get().g_2);
-        return controller;
-    }
-
     private static BaseScene current() {
         return SceneLoader.getInstance().currentScene;
-    }
-
-    private static void tap(GameActivity activity, float x, float y) {
-        activity.g_2.onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_DOWN, x, y));
-        activity.g_2.onTouch(new org.andengine.e.b.a_2(MotionEvent.ACTION_UP, x, y));
     }
 
     private static void back(GameActivity activity) {
@@ -72,7 +44,7 @@ public class StartTest {
 
     private static WorldSelectScene toWorldSelect(GameActivity activity) {
         idle(3);
-        tap(activity, 600, 420);
+        tap(600, 420);
         idle(1);
         return (WorldSelectScene) current();
     }
@@ -137,14 +109,14 @@ public class StartTest {
         assertEquals(77, locked);
         assertEquals(2, tile(scene.levelButtons[1]));
 
-        tap(activity, 1120, 370);
+        tap(1120, 370);
         idle(1);
         assertEquals(-1200f, scene.levelLayer.z(), 0.01f);
-        tap(activity, 80, 370);
+        tap(80, 370);
         idle(1);
         assertEquals(0f, scene.levelLayer.z(), 0.01f);
 
-        tap(activity, 300, 590);
+        tap(300, 590);
         assertTrue(current() instanceof LoadingScene);
         assertEquals(1, GameManager.getInstance().currentLevel);
         assertEquals(null, GameManager.getInstance().worldSelectScene);
@@ -157,7 +129,7 @@ public class StartTest {
         WorldSelectScene scene = toWorldSelect(activity);
         assertEquals(0, tile(scene.levelButtons[1]));
         assertEquals(2, tile(scene.levelButtons[2]));
-        tap(activity, 120, 120);
+        tap(120, 120);
         idle(1);
         assertTrue(current() instanceof MenuScene);
     }
@@ -167,19 +139,19 @@ public class StartTest {
         prefs("levels").edit().putString("points0", "0,3").commit();
         GameActivity activity = launch().get();
         WorldSelectScene scene = toWorldSelect(activity);
-        tap(activity, 720, 152);
+        tap(720, 152);
         assertTrue(prefs("levels").contains("points0"));
 
-        tap(activity, 120, 600);
-        tap(activity, 480, 152);
+        tap(120, 600);
+        tap(480, 152);
         idle(0.5);
         assertTrue(prefs("levels").contains("points0"));
         assertSame(scene, current());
-        tap(activity, 720, 152);
+        tap(720, 152);
         assertTrue(prefs("levels").contains("points0"));
 
-        tap(activity, 120, 600);
-        tap(activity, 720, 152);
+        tap(120, 600);
+        tap(720, 152);
         assertFalse(prefs("levels").contains("points0"));
         idle(1);
         assertTrue(current() instanceof WorldSelectScene);
@@ -205,7 +177,7 @@ public class StartTest {
     public void exitFinishesTheActivity() throws Exception {
         GameActivity activity = launch().get();
         idle(3);
-        tap(activity, 600, 180);
+        tap(600, 180);
         assertTrue(activity.isFinishing());
     }
 
