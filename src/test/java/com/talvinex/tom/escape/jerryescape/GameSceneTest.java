@@ -46,13 +46,6 @@ public class GameSceneTest {
         return game().gameScene;
     }
 
-    /** Puts the player's body at (x, y) pixels, still. */
-    private static void place(GameScene scene, float x, float y) {
-        scene.player.body.setTransform(x / 32f, y / 32f, 0);
-        scene.player.body.setLinearVelocity(0, 0);
-        idle(1);
-    }
-
     @Test
     public void levelOneStandsOnItsGroundAndCountsDownOnceTheCountdownOpens() {
         GameScene scene = load();
@@ -91,6 +84,7 @@ public class GameSceneTest {
         assertEquals(32, scene.player.aM);
         touch(MotionEvent.ACTION_UP, 960, 80);
         place(scene, 1800, 300);
+        idle(1);
         idle(2);
         assertTrue(scene.player.removed);
         assertTrue(scene.getChildScene() instanceof ResultScene);
@@ -125,20 +119,24 @@ public class GameSceneTest {
     public void aPipeAndAnArrowLeadToBonusAreasAndBackWithTheirMusic() {
         GameScene scene = play();
         place(scene, 1280, 320);
+        idle(1);
         tap(960, 80);
         idle(2);
         assertTrue(scene.player.z() > 4096);
         assertSame(game().pipeAreaMusic, scene.music);
         place(scene, 5120, 320);
+        idle(1);
         tap(960, 80);
         idle(3.5);
         assertEquals(2336, scene.player.z(), 40);
         assertSame(game().world1Music, scene.music);
         place(scene, 1960, 200);
+        idle(1);
         idle(3);
         assertTrue(scene.player.z() > 5552);
         assertSame(game().bonusMusic, scene.music);
         place(scene, 6600, 300);
+        idle(1);
         idle(1);
         assertEquals(2560, scene.player.z(), 40);
         assertSame(game().world1Music, scene.music);
@@ -155,6 +153,7 @@ public class GameSceneTest {
         assertEquals(11, prefs("play_games").getInt("coinsCollectedGP", 0));
         assertEquals(11, game().gameHud.coins);
         place(scene, 3110, 200);
+        idle(1);
         assertTrue(scene.finished);
         idle(4);
         assertTrue(scene.getChildScene() instanceof com.talvinex.tom.escape.jerryescape.data.ResultScene);

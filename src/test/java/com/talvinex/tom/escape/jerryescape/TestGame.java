@@ -8,9 +8,12 @@ import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
+import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +40,35 @@ final class TestGame {
             throw new AssertionError(ex);
         }
         return controller;
+    }
+
+    /** Starts the game and loads the level as world select loads it; returns it once its countdown is over. */
+    static GameScene level(int n) {
+        launch();
+        idle(3);
+        SceneLoader.getInstance().loadLevel(game().engine, n);
+        idle(5);
+        return game().gameScene;
+    }
+
+    /** Puts the player's body at (x, y) pixels, still. */
+    static void place(GameScene scene, float x, float y) {
+        scene.player.body.setTransform(x / 32f, y / 32f, 0);
+        scene.player.body.setLinearVelocity(0, 0);
+    }
+
+    /** The scene's and its item layer's children of the type, left to right. */
+    static <T> List<T> all(GameScene scene, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (List<org.andengine.c.a_2> children : List.of(scene.getChildren(), scene.itemLayer.getChildren())) {
+            for (org.andengine.c.a_2 child : children) {
+                if (type.isInstance(child)) {
+                    found.add(type.cast(child));
+                }
+            }
+        }
+        found.sort((a, b) -> Float.compare(((org.andengine.c.a_2) a).z(), ((org.andengine.c.a_2) b).z()));
+        return found;
     }
 
     static GameManager game() {

@@ -34,6 +34,7 @@ final class ApproachUpdater implements org.andengine.b.b.c
 			// lunging skips the wind-up, when vertical speed is zero before the jump.
 			if(!handler.enemy.onGround && !handler.enemy.lunging)
 			{
+				handler.enemy.onGround = true;
 				if(handler.enemy.direction == 1)
 				{
 					handler.enemy.d(true);

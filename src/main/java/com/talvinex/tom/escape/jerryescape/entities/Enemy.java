@@ -175,7 +175,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
                 }
             }
 
-            this.updateBehavior();
+            this.onUpdate();
         }
 
         // Updated only with non-zero values, so it keeps the last moving direction that the
@@ -323,5 +323,5 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
             this.playHitSound();
         }
     }
-    public abstract void updateBehavior();
+    public abstract void onUpdate();
 }

@@ -27,6 +27,11 @@ public abstract class EnemyBase extends Enemy
 	int							direction	= 1;
 	
 	boolean						lunging		= false;
+	// onGround is false from a lunge until the landing check sees the boss at rest; animationState
+	// 4 marks the jump; the subclass's attack clears movementEnabled.
+	boolean						onGround	= true;
+	int							animationState;
+	public boolean				movementEnabled	= true;
 	
 	public EnemyBase(float pX, float pY, org.andengine.opengl.c.c.c regionIn, org.andengine.opengl.d.e vbom, org.andengine.d.a.a.e pWorld, BodyType type, FixtureDef FDef, org.andengine.b.a.a_2 scene, int typeIn, com.talvinex.tom.escape.jerryescape.physics.Player playerIn, GameScene controllerIn)
 	{
@@ -100,6 +105,20 @@ public abstract class EnemyBase extends Enemy
 
 
 	public abstract void onDefeated();
+
+	/**
+	 * The last step of the defeat: the body leaves the simulation and the boss is hidden, and with
+	 * detach also taken out of the scene.
+	 */
+	public void destroy(boolean detach)
+	{
+		body.setActive(false);
+		b(false);
+		if(detach)
+		{
+			detachSelf();
+		}
+	}
 
 	/**
 	 * Empty and final because the body is already built in the constructor.

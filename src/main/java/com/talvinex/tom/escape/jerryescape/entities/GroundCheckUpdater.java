@@ -35,6 +35,7 @@ final class GroundCheckUpdater implements org.andengine.b.b.c
 			// started.
 			if(!handler.enemy.onGround && !handler.enemy.lunging)
 			{
+				handler.enemy.onGround = true;
 				if(handler.enemy.direction == 1)
 				{
 					handler.enemy.d(true);

@@ -18,6 +18,8 @@ public abstract class GroundTrap extends Enemy {
     Random random2 = new Random();
     private GameScene level;
     private Player player;
+    // Firings so far; the subclass holds its fire until the second one.
+    public int stepCount;
 
     public GroundTrap(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 level, Player player, GameScene gameScene) {
         super(pX, pY,  pTextureRegion, pVertexBufferObjectManager, 2, physicsWorld, bodyType, mFixtureDef, level);
@@ -58,12 +60,14 @@ public abstract class GroundTrap extends Enemy {
         final org.andengine.b.b.b.b timerHandler1 = new org.andengine.b.b.b.b(1f, false, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(org.andengine.b.b.b.b timer) {
+                stepCount++;
                 pause();
             }
         });
         final org.andengine.b.b.b.b timerHandler2 = new org.andengine.b.b.b.b(4f, true, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(org.andengine.b.b.b.b timer) {
+                stepCount++;
                 pause();
             }
         });

@@ -26,7 +26,8 @@ public abstract class PlatformSprite extends org.andengine.c.e.f {
 				this.aM = 4;
 			else
 				this.aM = pLevel / 20;
-		body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, pBodyType, pFixtureDef);
+		// half the sprite's height, centred: a standing player's sprite reaches into the platform's
+		body = org.andengine.d.a.a.d.a(pPhysicsWorld, pX, pY, B(), D() / 2, pBodyType, pFixtureDef);
 		body.setUserData("ground");
 		body.setFixedRotation(true);
 		pPhysicsWorld.a(new org.andengine.d.a.a.b(this, body, true, false));

@@ -301,12 +301,13 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public abstract void onFall();
 
     /**
-     * Within the entity's width, with the bottom of the body no more than 10 px from its top.
+     * Within the entity's width, with the bottom of the body inside its height or no more than 10 px
+     * off it (a trampoline gives way under the player).
      */
     public final boolean isStandingOn(org.andengine.c.d.a_2 entity) {
         float feet = A() - D() * .45f * 4.9f / 5f;
         return Math.abs(z() - entity.z()) < (entity.C() + B() * .6f * 3.4f / 5f) / 2
-                && Math.abs(feet - (entity.A() + entity.E() / 2)) < 10;
+                && Math.abs(feet - entity.A()) < entity.E() / 2 + 10;
     }
 
     /**

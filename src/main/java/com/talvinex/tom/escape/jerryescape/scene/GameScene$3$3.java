@@ -12,7 +12,7 @@ final class GameScene$3$3 extends BonusItem
 		if ( ! collected && this.hitterController.gameScene.player.a( this ) && ! this.hitterController.gameScene.player.removed )
 		{
 			remove();
-			// Set right after b(), so later calls skip this block even if the item still overlaps.
+			// Set right after remove(), so later calls skip this block even if the item still overlaps.
 			collected = true;
 			
 			this.hitterController.gameScene.addScore(250);

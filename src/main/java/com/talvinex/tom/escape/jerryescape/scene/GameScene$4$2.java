@@ -12,7 +12,7 @@ final class GameScene$4$2 extends BonusItem
 		if ( ! collected && this.hitterController.scene.player.a( this ) && ! this.hitterController.scene.player.removed )
 		{
 			remove();
-			// Set right after b(), so overlapping on later frames awards nothing more.
+			// Set right after remove(), so overlapping on later frames awards nothing more.
 			collected = true;
 			
 			this.hitterController.scene.addScore(250);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
- * Listener passed with the duration array in GameScene$40.attack(). It plays the blink sound,
+ * Listener passed with the duration array in GameScene$40.pause(). It plays the blink sound,
  * spawns a projectile and restarts with a two-entry array.
  */
 final class GameScene$40$1

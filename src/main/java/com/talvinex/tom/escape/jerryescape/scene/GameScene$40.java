@@ -15,7 +15,7 @@ import com.talvinex.tom.escape.jerryescape.physics.Player;
 import org.andengine.c.b_2;
 
 /**
- * Enemy whose onKilled ends the level. It unlocks the next world, saves the bullet count, adds
+ * Enemy whose onDefeated ends the level. It unlocks the next world, saves the bullet count, adds
  * score and shows a completion window.
  */
 final class GameScene$40 extends EnemyBase
@@ -60,7 +60,7 @@ final class GameScene$40 extends EnemyBase
     }
 
     @Override
-    public final void attack()
+    public final void pause()
     {
         // Cleared before the eight durations start. This class never sets it back.
         this.movementEnabled = false;
@@ -68,7 +68,7 @@ final class GameScene$40 extends EnemyBase
     }
 
     @Override
-    public final void onKilled()
+    public final void onDefeated()
     {
         scene.finished = true;
         GameActivity activity = GameManager.getInstance().activity;
@@ -88,22 +88,22 @@ final class GameScene$40 extends EnemyBase
         {
           ResultScene localb1 = new ResultScene(scene.bufferManager);
           scene.addScore(7000);
-          scene.player.stop();
+          scene.player.stopMoving();
           if (scene.music != null)
             scene.music.f();
           if (scene.game.winSound != null)
             scene.game.winSound.e();
-          scene.player.finished = true;
-          // This comes after addScore(7000), so the displayed score includes both. Three lives add
-          // 1500.
-          scene.score = (500 * scene.player.lives + scene.score);
+          scene.player.exiting = true;
+          // This comes after addScore(7000), so the displayed score includes both. Each hit the
+          // player can still take (form 1 or 2) adds 500.
+          scene.score = (500 * scene.player.form + scene.score);
           GameActivity localBaseGameActivity3 = scene.game.activity;
           ResultScene localb2 = localb1;
           GameScene localC1 = scene;
           org.andengine.b.a.a_2 localCamera = scene.textureManager;
           int i = scene.levelNumber;
           int j = scene.score;
-          int k = scene.timeLeft;
+          int k = scene.countdown;
           int m = scene.coins;
           boolean bool1 = scene.hasCoinBonus;
           boolean bool2 = scene.hasStarBonus;
@@ -119,15 +119,15 @@ final class GameScene$40 extends EnemyBase
         else
         {
           scene.addScore(7000);
-          scene.player.stop();
+          scene.player.stopMoving();
           if (scene.music != null)
             scene.music.f();
           if (scene.game.winSound != null)
             scene.game.winSound.e();
-          scene.player.finished = true;
-          scene.score = (500 * scene.player.lives + scene.score);
+          scene.player.exiting = true;
+          scene.score = (500 * scene.player.form + scene.score);
           GameActivity localBaseGameActivity1 = scene.game.activity;
-          scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.timeLeft, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
+          scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
           prefs.edit().putInt("bullets", scene.bullets_count).commit();
           int n = scene.levelNumber;
           destroy(true);

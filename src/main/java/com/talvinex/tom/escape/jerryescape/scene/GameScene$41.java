@@ -26,7 +26,7 @@ final class GameScene$41 extends GroundTrap
     }
 
     @Override
-    public final void attack()
+    public final void pause()
     {
         // Does nothing until stepCount exceeds 1, then starts five 150-long entries.
         if (stepCount > 1)

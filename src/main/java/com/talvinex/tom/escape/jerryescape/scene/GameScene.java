@@ -15,14 +15,38 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.talvinex.tom.escape.jerryescape.R;
 import com.talvinex.tom.escape.jerryescape.base.BaseScene;
 import com.talvinex.tom.escape.jerryescape.data.ResultScene;
+import com.talvinex.tom.escape.jerryescape.data.ScoreRecord;
+import com.talvinex.tom.escape.jerryescape.entities.BouncingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.ChaserEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.CollapsingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.DroppingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.Enemy;
+import com.talvinex.tom.escape.jerryescape.entities.FallingBlock;
+import com.talvinex.tom.escape.jerryescape.entities.JumpingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.LiftPlatform;
+import com.talvinex.tom.escape.jerryescape.entities.PatrolEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.PendulumEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.RisingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.RollingBall;
+import com.talvinex.tom.escape.jerryescape.entities.ScrollingObstacle;
+import com.talvinex.tom.escape.jerryescape.entities.SlidingHazard;
+import com.talvinex.tom.escape.jerryescape.entities.SlidingPlatform;
+import com.talvinex.tom.escape.jerryescape.entities.WalkingEnemy;
+import com.talvinex.tom.escape.jerryescape.entities.WanderingEnemy;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
+import com.talvinex.tom.escape.jerryescape.physics.Block;
 import com.talvinex.tom.escape.jerryescape.physics.Bullet;
+import com.talvinex.tom.escape.jerryescape.physics.HitBlock;
+import com.talvinex.tom.escape.jerryescape.physics.HitBlockListener;
+import com.talvinex.tom.escape.jerryescape.physics.PhysicsBodySprite;
 import com.talvinex.tom.escape.jerryescape.physics.Player;
 import com.talvinex.tom.escape.jerryescape.physics.Player$10;
 import com.talvinex.tom.escape.jerryescape.physics.Player$11;
 import com.talvinex.tom.escape.jerryescape.physics.Player$8;
 import com.talvinex.tom.escape.jerryescape.physics.Player$9;
+import com.talvinex.tom.escape.jerryescape.physics.RotatingPlatform;
+import com.talvinex.tom.escape.jerryescape.physics.ZigzagPlatform;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -71,6 +95,37 @@ public class GameScene extends BaseScene {
     public int areaType;
     /** Set by the store's hidden_block; the hidden blocks show from the start. */
     public boolean hiddenBlocksShown;
+    /** Cleared by a block hit from below and set again on landing: one block per jump. */
+    public boolean canHitBlock = true;
+    /** The items that come out of blocks, under the blocks. */
+    public org.andengine.c.a_2 itemLayer = new org.andengine.c.a_2();
+    /** The level in 32-px cells [x][y] from the bottom left: the block in each. */
+    public org.andengine.c.e.f[][] blockGrid;
+    /** Set, a revealed hidden block keeps its own body instead of entering blockGrid. */
+    public boolean gridEnabled;
+    /** Crumbling blocks left. */
+    public int blockCount;
+    public int bricksBroken;
+    /** Hidden blocks found. */
+    public int pickupCount;
+    /** A balloon ride: 66 px above the balloon until it passes y 620, then off at 5 m/s upward. */
+    public float balloonRideStart = 66;
+    public float balloonRideEnd = 620;
+    public float balloonRideSpeed = 5;
+    /** The body left over a broken brick: category 16, which the player's mask leaves out. */
+    public static FixtureDef createPlatformBodies = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 16, (short) -1);
+    /** The shots of bosses and traps: sensors that meet no body; the player and bullets find them by overlap. */
+    public static FixtureDef createBullets = org.andengine.d.a.a.d.a(1, 0, 0, true, (short) 8, (short) 0);
+    /** Enemies stomped, shot or knocked away (Enemy.tickStunTimer). */
+    public int enemiesDefeated;
+    /** RisingEnemy waits for it; the level's enemies are on from the start. */
+    public boolean enemiesEnabled = true;
+    /** Set as the boss wakes up and as it falls. */
+    public boolean bossStateChanged;
+    /** A trap in view plays the jump sound as it fires. */
+    public boolean hintEnabled = true;
+    /** The enemies whose bodies touch the player's body now, once per touching pair of fixtures. */
+    private final List<Enemy> touches = new ArrayList<>();
 
     private float mapHeight;
     /** Right end of the level itself; the bonus areas lie beyond it. */
@@ -114,6 +169,8 @@ public class GameScene extends BaseScene {
         mapHeight = map.getTileRows() * map.getTileHeight();
         levelEnd = map.getTileColumns() * map.getTileWidth();
         d start = null;
+        List<d> blocks = new ArrayList<>();
+        List<d> enemies = new ArrayList<>();
         FixtureDef groundFixture = org.andengine.d.a.a.d.a(0, 0, 0.5f, false, (short) 1, (short) -1);
         for (TMXObjectGroup group : map.getObjectGroups()) {
             for (d object : group.getObjects()) {
@@ -151,6 +208,18 @@ public class GameScene extends BaseScene {
                         c(flag);
                         c(flagCloth);
                         break;
+                    case "block":
+                    case "itemblock":
+                    case "hidden":
+                    case "hitblock":
+                    case "trampoline":
+                    case "platform":
+                        blocks.add(object);
+                        break;
+                    case "enemy":
+                    case "boss":
+                        enemies.add(object);
+                        break;
                     default:
                         break;
                 }
@@ -169,19 +238,26 @@ public class GameScene extends BaseScene {
             }
         };
         c(player);
+        createBlocks(blocks, groundFixture, map.getTileColumns() * map.getTileWidth());
+        createEnemies(enemies);
         physicsWorld.setContactListener(new ContactListener() {
             @Override
             public void beginContact(Contact contact) {
                 footContact(contact, 1);
+                enemyContact(contact, 1);
             }
 
             @Override
             public void endContact(Contact contact) {
                 footContact(contact, -1);
+                enemyContact(contact, -1);
             }
 
             @Override
             public void preSolve(Contact contact, Manifold oldManifold) {
+                if (knock(contact) != null) {
+                    contact.setEnabled(false);
+                }
             }
 
             @Override
@@ -206,14 +282,14 @@ public class GameScene extends BaseScene {
     /**
      * The foot sensor standing on anything solid but the camera's edge line, the player himself,
      * the obstacles only enemies meet and bodies tagged with objects (enemies, bullets). A bullet
-     * meeting something solid is spent.
+     * meeting something solid is spent; an enemy finds it itself (meet).
      */
     private void footContact(Contact contact, int change) {
         Fixture a = contact.getFixtureA();
         Fixture b = contact.getFixtureB();
         for (int i = 0; i < 2; i++) {
             Object data = a.getBody().getUserData();
-            if (change > 0 && data instanceof Bullet && !b.isSensor() && !"player".equals(b.getBody().getUserData())) {
+            if (change > 0 && data instanceof Bullet && !b.isSensor() && !"player".equals(b.getBody().getUserData()) && !(b.getBody().getUserData() instanceof ScoreRecord)) {
                 ((Bullet) data).destroy();
             }
             if ("foot".equals(a.getUserData()) && !b.isSensor()) {
@@ -223,6 +299,7 @@ public class GameScene extends BaseScene {
                     player.groundContacts = footTouches;
                     if (footTouches > 0) {
                         player.beginFootContact();
+                        canHitBlock = true;
                     } else {
                         player.endFootContact();
                     }
@@ -426,8 +503,9 @@ public class GameScene extends BaseScene {
     /** Arrows, the way back from a bonus area and the finish flag, checked every frame. */
     @Override
     protected void a(float pSecondsElapsed) {
-        super.a(pSecondsElapsed);
+        // Before the children tick: ScrollingObstacle reads it, and the last level's value would remove it.
         game.cameraLeft = textureManager.m() - 600;
+        super.a(pSecondsElapsed);
         if (player == null || finished || player.exiting || player.removed || getChildScene() != null) {
             return;
         }
@@ -501,6 +579,125 @@ public class GameScene extends BaseScene {
         game.gameHud.updateCoinDisplay();
     }
 
+    /**
+     * The blocks, items and platforms of the map, by type: block (property 0 "brick" for the brick
+     * look, else the bonus look; property 1 the item inside), itemblock and hidden (property 0 the
+     * item), hitblock (crumbles under the player), trampoline (its box is the body, the pad shows
+     * above it) and platform named falling, rotating or zigzag.
+     */
+    private void createBlocks(List<d> objects, FixtureDef blockFixture, float mapWidth) {
+        blockGrid = new org.andengine.c.e.f[(int) (mapWidth / 32) + 2][(int) (mapHeight / 32) + 2];
+        c(itemLayer);
+        FixtureDef platformFixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 1, (short) -1);
+        for (d object : objects) {
+            float x = object.getX() + object.getWidth() / 2;
+            float y = mapHeight - object.getY() - object.getHeight() / 2;
+            int gridX = (int) object.getX() / 32;
+            int gridY = (int) (mapHeight - object.getY() - object.getHeight()) / 32;
+            switch (object.getType()) {
+                case "block":
+                    GameScene$3 block = new GameScene$3(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object, gridX, gridY);
+                    block.blockType = object.e.isEmpty() || object.e.get(0).a.equals("brick") ? 0 : 1;
+                    block.tileIndex = block.blockType * 3;
+                    updateBlockBodies(block, true);
+                    c(block);
+                    break;
+                case "itemblock":
+                    c(new GameScene$4(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object));
+                    break;
+                case "hidden":
+                    ItemPickupSprite hidden = new ItemPickupSprite(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, gridX, gridY, object);
+                    if (!hiddenBlocksShown) {
+                        hidden.b(false);
+                        hidden.body.setActive(false);
+                    }
+                    c(hidden);
+                    break;
+                case "hitblock":
+                    blockCount++;
+                    c(new HitBlock(x, y, game.standDestBlockTexture, bufferManager, physicsWorld, blockFixture) {
+                        @Override
+                        public void update() {
+                            // once stood on, it cracks a step every 0.5 s until it is gone
+                            active |= player.isStandingOn(this) && !player.removed;
+                            if (active && !pressed) {
+                                a(new org.andengine.c.a.c(0.5f, new HitBlockListener(this, GameScene.this)));
+                            }
+                        }
+                    });
+                    break;
+                case "trampoline":
+                    ProximityTriggerSprite pad = new ProximityTriggerSprite(this, x, y, game.trampolineTexture, bufferManager);
+                    pad.body = org.andengine.d.a.a.d.a(physicsWorld, x, y, object.getWidth(), object.getHeight(), BodyDef.BodyType.StaticBody, blockFixture);
+                    pad.body.setUserData("ground");
+                    c(pad);
+                    break;
+                case "platform":
+                    if ("falling".equals(object.getName())) {
+                        c(new GameScene$13(this, x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
+                    } else if ("rotating".equals(object.getName())) {
+                        c(new RotatingPlatform(x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, this, levelNumber));
+                    } else {
+                        c(new ZigzagPlatform(x, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** Puts the block into its cells of blockGrid, or takes it out, and makes its body solid or not. */
+    public void updateBlockBodies(org.andengine.c.e.f block, boolean solid) {
+        int left = (int) (block.z() - block.B() / 2) / 32;
+        int bottom = (int) (block.A() - block.D() / 2) / 32;
+        for (int i = left; i < left + (int) block.B() / 32; i++) {
+            for (int j = bottom; j < bottom + (int) block.D() / 32; j++) {
+                blockGrid[i][j] = solid ? block : null;
+            }
+        }
+        (block instanceof Block ? ((Block) block).body : ((PhysicsBodySprite) block).body).setActive(solid);
+    }
+
+    /** A crumbled block leaves the level; its body goes too unless kept. */
+    public void removeHitBlock(HitBlock block, boolean keepBody) {
+        block.detachSelf();
+        if (!keepBody) {
+            physicsWorld.destroyBody(block.body);
+        }
+    }
+
+    /** The mushroom an item block has just put on the scene goes into the item layer, as the other blocks' do. */
+    public void onPowerUpSpawned() {
+        itemLayer.c(getChildren().get(getChildren().size() - 1));
+    }
+
+    /** After a form change the player drives and shows as usual again. */
+    public static void resetPlayerState() {
+        GameManager.getInstance().gameScene.player.restoreFacing();
+    }
+
+    /** The pieces of a broken brick: four tiles of its type fly apart and drop out of sight. */
+    static void access$5900(GameScene scene, float x, float y, int blockType) {
+        for (int i = 0; i < 4; i++) {
+            final org.andengine.c.e.f piece = new org.andengine.c.e.f(x, y, scene.game.destroyBlockTexture, scene.bufferManager);
+            piece.aM = blockType * 3 + i % 3;
+            float top = y + (i < 2 ? 80 : 40);
+            piece.a(new org.andengine.c.a.p(new l(0.3f, y, top), new l(0.6f, top, y - 400)));
+            piece.a(new org.andengine.c.a.k(0.9f, x, x + (i % 2 == 0 ? -80 : 80), new org.andengine.c.a.h.a_2() {
+                @Override
+                public void a(Object pItem) {
+                }
+
+                @Override
+                public void a(org.andengine.g.g.g pModifier, Object pItem) {
+                    piece.detachSelf();
+                }
+            }));
+            scene.c(piece);
+        }
+    }
+
     /** What the store sold for this round: a big player, a shooting one, invincibility, hidden blocks shown. */
     public void applySavedPowerups() {
         SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", 0);
@@ -559,6 +756,313 @@ public class GameScene extends BaseScene {
             game.gameScene = null;
             game.gameHud = null;
         }
+    }
+
+    /**
+     * The enemies of the map (type enemy, named by kind) and the castle's boss (type boss, of type
+     * level / 10), each with the per-frame hook of its siblings: the player's touch and the bullets
+     * (meet). A platform (sliding) hurts no one.
+     */
+    private void createEnemies(List<d> objects) {
+        BodyDef.BodyType dynamic = BodyDef.BodyType.DynamicBody;
+        BodyDef.BodyType kinematic = BodyDef.BodyType.KinematicBody;
+        for (d object : objects) {
+            float x = object.getX() + object.getWidth() / 2;
+            float y = mapHeight - object.getY() - object.getHeight() / 2;
+            // Category 8: the ground, the player, each other, the bullets and enemy_obstacle (16) and kicked shells (256).
+            FixtureDef fixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 283);
+            switch ("boss".equals(object.getType()) ? "boss" : object.getName()) {
+                case "boss":
+                    c(new GameScene$40(this, x, y, game.bossTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, levelNumber / 10, player, this, levelNumber / 10));
+                    break;
+                case "trap":
+                    c(new GameScene$41(this, x, y, game.cannonTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager, player, this));
+                    break;
+                case "walking":
+                    c(new WalkingEnemy(x, y, game.crabTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "patrol":
+                    c(new PatrolEnemy(x, y, game.snailTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "bouncing":
+                    c(new BouncingEnemy(x, y, game.turtleTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "chaser":
+                    c(new ChaserEnemy(x, y, game.frogTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, this) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "jumping":
+                    c(new JumpingEnemy(x, y, game.seaFishTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "collapsing":
+                    c(new CollapsingEnemy(x, y, game.fallBlockEnemyTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "dropping":
+                    c(new DroppingEnemy(x, y, game.eggTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "fallingblock":
+                    c(new FallingBlock(x, y, game.spiderTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager, levelNumber % 10 == 0) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "lift":
+                    c(new LiftPlatform(x, y, game.sawTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "pendulum":
+                    c(new PendulumEnemy(x, y, game.cactusTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager, this) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "rolling":
+                    c(new RollingBall(x, y, game.hedgehogTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "scrolling":
+                    c(new ScrollingObstacle(x, y, game.vbirdTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "slidinghazard":
+                    c(new SlidingHazard(x, y, game.flyingFishTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "slidingplatform":
+                    c(new SlidingPlatform(x, y, game.seaBombTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, false);
+                        }
+                    });
+                    break;
+                case "rising":
+                    c(new RisingEnemy(x, y, game.castleFireballTexture, bufferManager, textureManager) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                case "wandering":
+                    c(new WanderingEnemy(x, y, game.beeTexture, bufferManager, textureManager, true) {
+                        boolean touching;
+
+                        @Override
+                        public void onUpdate() {
+                            touching = meet(this, touching, true);
+                        }
+                    });
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * An enemy's per-frame check, as the boss's and the shots' hooks do it: whether the player
+     * touches it now (a new touch acts, switchMode), and the bullets that reach it: a killable enemy
+     * is hit away from the bullet, the others stay; the bullet is spent either way.
+     */
+    private boolean meet(org.andengine.c.e.e enemy, boolean touching, boolean hurts) {
+        switch (GameScene$57.switchMap[switchMode(this, player, enemy, touching, hurts) - 1]) {
+            case 1:
+                touching = false;
+                break;
+            default:
+                touching = true;
+                break;
+        }
+        for (int i = bullets.size() - 1; i >= 0 && !(enemy instanceof Enemy && ((Enemy) enemy).dead); i--) {
+            Bullet bullet = bullets.get(i);
+            if (bullet.body.isActive() && enemy.isVisible() && enemy.a(bullet)) {
+                if (enemy instanceof Enemy && ((Enemy) enemy).killable) {
+                    ((Enemy) enemy).killDirection = bullet.z() < enemy.z() ? -1 : 1;
+                    ((Enemy) enemy).playHitSound();
+                }
+                bullet.destroy();
+            }
+        }
+        return touching;
+    }
+
+    /**
+     * Where an enemy stands against the player, numbered as GameScene$57.switchMap: 1 apart (or out
+     * of play), 2 the player's feet above its middle, 3 beside it. A touch that is new (not touching
+     * before) acts at once (touch).
+     */
+    public static int switchMode(GameScene scene, Player player, org.andengine.c.e.e enemy, boolean touching, boolean hurts) {
+        if (scene.finished || player.removed || player.exiting || !enemy.isVisible() || enemy instanceof Enemy && ((Enemy) enemy).dead
+                || !player.a(enemy) && !scene.touches.contains(enemy)) {
+            return 1;
+        }
+        boolean stomp = player.A() - player.D() / 2 > enemy.A();
+        if (!touching) {
+            scene.touch(enemy, stomp, hurts);
+        }
+        return stomp ? 2 : 3;
+    }
+
+    /**
+     * The player meets an enemy: from above he stomps a killable one (+100) and bounces off; a shell
+     * lying still he kicks away from his side; anything else that hurts costs him his form and
+     * blinks him (powerDown, blink) or, small, his life. Blinking or invincible (locked) he is safe.
+     */
+    private void touch(org.andengine.c.e.e sprite, boolean stomp, boolean hurts) {
+        Enemy enemy = sprite instanceof Enemy ? (Enemy) sprite : null;
+        boolean shell = (sprite instanceof BouncingEnemy || sprite instanceof PatrolEnemy) && enemy.aM == enemy.ac() - 1 && !enemy.facingRight;
+        if (enemy != null && enemy.killable && (stomp || shell)) {
+            enemy.killDirection = 0;
+            // A kicked shell slides away from the player: direction 1 moves it left.
+            enemy.direction = player.z() < enemy.z() ? -1 : 1;
+            enemy.playHitSound();
+            if (stomp) {
+                addScore(100);
+                player.body.setLinearVelocity(player.body.getLinearVelocity().x, 10);
+            }
+        } else if (hurts && !player.locked) {
+            if (player.powerDown() == 1) {
+                player.blink();
+            } else {
+                player.onFall();
+            }
+        }
+    }
+
+    /**
+     * Keeps touches, and lets a kicked shell or a fallen block (category 256) that moves knock a
+     * killable enemy it meets away, after the step.
+     */
+    private void enemyContact(Contact contact, int change) {
+        Object a = contact.getFixtureA().getBody().getUserData();
+        Object b = contact.getFixtureB().getBody().getUserData();
+        if ("player".equals(b)) {
+            b = a;
+            a = "player";
+        }
+        if ("player".equals(a) && b instanceof ScoreRecord) {
+            if (change > 0) {
+                touches.add(((ScoreRecord) b).data);
+            } else {
+                touches.remove(((ScoreRecord) b).data);
+            }
+        }
+        final Enemy[] pair = knock(contact);
+        if (change > 0 && pair != null) {
+            engine.a(new Runnable() {
+                @Override
+                public void run() {
+                    if (!pair[1].dead) {
+                        pair[1].killDirection = pair[0].z() < pair[1].z() ? -1 : 1;
+                        pair[1].playHitSound();
+                    }
+                }
+            });
+        }
+    }
+
+    /** A moving body of category 256 and the living, killable enemy it meets, or null. */
+    private static Enemy[] knock(Contact contact) {
+        Fixture a = contact.getFixtureA();
+        Fixture b = contact.getFixtureB();
+        for (int i = 0; i < 2; i++) {
+            if (a.getBody().getUserData() instanceof ScoreRecord && b.getBody().getUserData() instanceof ScoreRecord
+                    && a.getFilterData().categoryBits == 256 && Math.abs(a.getBody().getLinearVelocity().x) > 1) {
+                Enemy other = ((ScoreRecord) b.getBody().getUserData()).data;
+                if (other.killable && !other.dead) {
+                    return new Enemy[] {((ScoreRecord) a.getBody().getUserData()).data, other};
+                }
+            }
+            Fixture swap = a;
+            a = b;
+            b = swap;
+        }
+        return null;
     }
 
     public void onBackKeyPressed() {
