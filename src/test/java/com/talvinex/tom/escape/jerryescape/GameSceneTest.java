@@ -191,19 +191,19 @@ public class GameSceneTest {
         idle(0.1);
         assertSame(pause, scene.getChildScene());
         tap(600, 532);
-        game().loading = true;
-        controller.pause();
-        assertNull(scene.getChildScene());
-        game().loading = false;
-        controller.resume();
         controller.pause();
         assertTrue(scene.getChildScene() instanceof PauseScene);
         controller.resume();
         tap(600, 412);
-        idle(1);
+        idle(5);
         GameScene restarted = game().gameScene;
         assertNotSame(scene, restarted);
-        idle(4);
+        // While a level loads, the paused activity pauses no round.
+        SceneLoader.getInstance().startLevel(game().engine, 1);
+        controller.pause();
+        assertNull(restarted.getChildScene());
+        controller.resume();
+        idle(5);
         tap(60, 640);
         tap(600, 292);
         idle(1);

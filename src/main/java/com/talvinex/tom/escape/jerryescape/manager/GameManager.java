@@ -139,7 +139,6 @@ public final class GameManager {
     public b starTexture;
     public b trampolineTexture;
     public b beetleTexture;
-    public b snowballTexture;
     public b eggTexture;
     public b frogTexture;
     public b spiderTexture;

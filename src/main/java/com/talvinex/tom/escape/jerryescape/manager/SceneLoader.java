@@ -48,6 +48,7 @@ public final class SceneLoader {
     {
         engine.a(scene);
         currentScene = scene;
+        GameManager.getInstance().loading = scene == loadingScene;
         sceneType = scene.getSceneType();
     }
 
@@ -248,9 +249,7 @@ public final class SceneLoader {
                     gameManager.starTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "star.png", 2, 1);
                     gameManager.trampolineTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "trampoline.png", 1, 3);
                     gameManager.beetleTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasB, gameManager.activity, "beetle.png", 9, 1);
-                    gameManager.snowballTexture = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "snowball.png", 1, 1);
-                    // The trap's cannonball (GameScene$41$1).
-                    gameManager.groundRegion = gameManager.snowballTexture;
+                    gameManager.groundRegion = org.andengine.opengl.c.a.a.b.a(gameManager.enemyAtlas, gameManager.activity, "snowball.png", 1, 1);
                     gameManager.eggTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "egg.png", 2, 1);
                     gameManager.frogTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "frog.png", 5, 1);
                     gameManager.spiderTexture = org.andengine.opengl.c.a.a.b.a(gameManager.gameAtlasA, gameManager.activity, "spider.png", 3, 1);
