@@ -10,6 +10,8 @@ public class e extends org.andengine.c.a_2 {
     private final List<d> touchAreas = new ArrayList<>();
     private e childScene;
     private boolean childModalUpdate, childModalTouch;
+    /** With aL set, the area that took the down gets the moves and the up wherever they are. */
+    private d boundArea;
 
     public e() {
     }
@@ -42,13 +44,25 @@ public class e extends org.andengine.c.a_2 {
             if (handled || childModalTouch) return handled;
         }
         float x = pSceneTouchEvent.a(), y = pSceneTouchEvent.b();
+        d bound = boundArea;
+        if (pSceneTouchEvent.e() || pSceneTouchEvent.f() || pSceneTouchEvent.h() || pSceneTouchEvent.i()) boundArea = null;
+        if (aL && bound != null && !pSceneTouchEvent.e() && touchAreas.contains(bound)) {
+            return touch(bound, pSceneTouchEvent, x, y);
+        }
         List<d> areas = new ArrayList<>(touchAreas);
         for (int i = areas.size() - 1; i >= 0; i--) {
             d area = areas.get(i);
             if (!area.contains(x, y)) continue;
-            float[] local = area instanceof org.andengine.c.a_2 ent ? ent.convertSceneToLocalCoordinates(x, y) : new float[] { x, y };
-            if (area.a(pSceneTouchEvent, local[0], local[1])) return true;
+            if (touch(area, pSceneTouchEvent, x, y)) {
+                if (pSceneTouchEvent.e()) boundArea = area;
+                return true;
+            }
         }
         return false;
+    }
+
+    private static boolean touch(d area, org.andengine.e.b.a_2 pSceneTouchEvent, float x, float y) {
+        float[] local = area instanceof org.andengine.c.a_2 ent ? ent.convertSceneToLocalCoordinates(x, y) : new float[] { x, y };
+        return area.a(pSceneTouchEvent, local[0], local[1]);
     }
 }
