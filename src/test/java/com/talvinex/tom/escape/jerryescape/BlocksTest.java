@@ -3,7 +3,6 @@ package com.talvinex.tom.escape.jerryescape;
 import static com.talvinex.tom.escape.jerryescape.TestGame.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,9 +92,9 @@ public class BlocksTest {
     public void eachItemTagGivesItsItem() {
         GameScene scene = level(2);
         jump(scene, 1120);
-        idle(1.2);
-        assertNotNull(at(scene, BonusItem.class, 1121));
-        place(scene, 1120, 430);
+        idle(0.5);
+        BonusItem star = all(scene, BonusItem.class).get(0);
+        place(scene, star.z(), star.A() + 30);
         idle(0.3);
         assertEquals(250, scene.score);
         assertTrue(scene.player.suspended);
@@ -104,9 +103,9 @@ public class BlocksTest {
         assertTrue(all(scene, BonusItem.class).isEmpty());
 
         jump(scene, 1504);
-        idle(1.2);
-        at(scene, Gem.class, 1505);
-        place(scene, 1504, 430);
+        idle(0.5);
+        Gem gem = all(scene, Gem.class).get(0);
+        place(scene, gem.z(), gem.A() + 30);
         idle(0.3);
         assertEquals(600, scene.score);
 

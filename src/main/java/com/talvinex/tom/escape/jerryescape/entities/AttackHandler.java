@@ -29,6 +29,8 @@ final class AttackHandler implements org.andengine.b.b.b.a_2
 				enemy.a(enemy.frameTimes, null);
 				
 				enemy.body.setLinearVelocity(new Vector2(-9, 0));
+				// Held by the update, which turns it where a wall stops it.
+				enemy.speed = 9;
 				
 				// Stored so playHitSound can call f() on this loop when the enemy is defeated.
 				GameManager.getInstance().enemySound = GameManager.getInstance().chargeSound;
@@ -45,6 +47,8 @@ final class AttackHandler implements org.andengine.b.b.b.a_2
 				enemy.a(enemy.frameTimes, null);										
 				
 				enemy.body.setLinearVelocity(new Vector2(-13, 0));
+				// Held by the update, which turns it where a wall stops it.
+				enemy.speed = 13;
 				
 				GameManager.getInstance().enemySound = GameManager.getInstance().chargeSound;
 				if(GameManager.getInstance().chargeSound != null)
@@ -105,6 +109,7 @@ final class AttackHandler implements org.andengine.b.b.b.a_2
 				// Only horizontal speed is set; vertical speed is left as it is.
 				enemy.body.setLinearVelocity(new Vector2(-8, 
 						enemy.body.getLinearVelocity().y));
+				enemy.speed = 8;
 				enemy.a(enemy.frameTimes, null);										
 				break;
 			

@@ -157,9 +157,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         this.body.setBullet(true);
 
         PolygonShape foot = new PolygonShape();
-        // Half-extents 0.606 × 0.3125 m give a 1.212 m × 0.625 m box centred 1.36 m below the body
-        // origin. At 32 px per meter that is about 39 × 20 px, centred 43.5 px down.
-        foot.setAsBox(.606f, 0.3125f, new Vector2(0, -1.36f), 0);
+        // Half-extents 0.38 × 0.3125 m give a 0.76 m × 0.625 m box centred 1.36 m below the body
+        // origin. At 32 px per meter that is about 24 × 20 px, centred 43.5 px down: narrower than
+        // the body, so a wall beside him is no ground.
+        foot.setAsBox(.38f, 0.3125f, new Vector2(0, -1.36f), 0);
         footFixture.shape = foot;
         this.body.createFixture(footFixture).setUserData("foot");
         // The shape is copied into the fixture on creation, so it can be disposed straight away.

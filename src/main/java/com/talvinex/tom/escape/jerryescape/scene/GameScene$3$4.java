@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 
 final class GameScene$3$4 extends Gem
@@ -24,9 +25,10 @@ final class GameScene$3$4 extends Gem
 
 	GameScene$3$4(GameScene$3 hitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
+			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
+			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
 	{
-		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager );
+		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager, mPhysicsWorld, fixturedef );
 		this.hitterController = hitterController;
 	}
 

@@ -110,11 +110,11 @@ final class GameScene$3 extends Block
 								float x = z() + 1;
 								float y = A() + 11;
 
-								org.andengine.d.a.a.d.a( 0, 1, 0, false, (short) 4,
+								FixtureDef f = org.andengine.d.a.a.d.a( 0, 1, 0, false, (short) 4,
 										(short) 129 );
 								GameScene$3$3 t =
 									new GameScene$3$3( this, x, y, gameScene.game.starRegion,
-										gameScene.bufferManager );
+										gameScene.bufferManager, gameScene.physicsWorld, f );
 								gameScene.itemLayer.c( t );
 							}
 							else if ( tags.get( 1 ).a.equals( "diamond" ) )
@@ -125,11 +125,11 @@ final class GameScene$3 extends Block
 								float x = z() + 1;
 								float y = this.A() + this.D() / 2 + 20;
 	
-								org.andengine.d.a.a.d.a( 0, 0.6f, 0, false,
+								FixtureDef f = org.andengine.d.a.a.d.a( 0, 0.6f, 0, false,
 										(short) 4, (short) 129 );
 								GameScene$3$4 t =
 									new GameScene$3$4( this, x, y, gameScene.game.diamondRegion,
-										gameScene.bufferManager );
+										gameScene.bufferManager, gameScene.physicsWorld, f );
 								gameScene.c( t );
 							}
 							else if ( tags.get( 1 ).a.equals( "mush" ) )

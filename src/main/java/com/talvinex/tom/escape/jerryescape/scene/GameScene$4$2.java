@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
 
 final class GameScene$4$2 extends BonusItem
@@ -22,9 +23,10 @@ final class GameScene$4$2 extends BonusItem
 
 	GameScene$4$2(GameScene$4 gameSceneHitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
-			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
+			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
+			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
 	{
-		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager );
+		super( f, f1, pTextureRegion, pRectangularVertexBufferObjectManager, mPhysicsWorld, fixturedef );
 		this.hitterController = gameSceneHitterController;
 	}
 

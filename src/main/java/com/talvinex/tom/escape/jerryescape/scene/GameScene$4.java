@@ -80,8 +80,8 @@ final class GameScene$4 extends PhysicsSprite
                         org.andengine.opengl.c.c.c localc4 = scene.game.starRegion;
                         org.andengine.opengl.d.e locale4 = scene.bufferManager;
                         org.andengine.d.a.a.e locale5 = scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
-                        GameScene$4$2 local2 = new GameScene$4$2(this, f5, f6, localc4, locale4);
+                        FixtureDef starFixture = org.andengine.d.a.a.d.a(0.0F, 1.0F, 0.0F, false, (short)4, (short)129);
+                        GameScene$4$2 local2 = new GameScene$4$2(this, f5, f6, localc4, locale4, locale5, starFixture);
                         scene.itemLayer.c(local2);
                     }
                     else if (localh.get(0).a.equals("diamond"))
@@ -93,8 +93,8 @@ final class GameScene$4 extends PhysicsSprite
                         org.andengine.opengl.c.c.c localc3 = scene.game.diamondRegion;
                         org.andengine.opengl.d.e locale2 = scene.bufferManager;
                         org.andengine.d.a.a.e locale3 = scene.physicsWorld;
-                        org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
-                        GameScene$4$3 local3 = new GameScene$4$3(this, f3, f4, localc3, locale2);
+                        FixtureDef diamondFixture = org.andengine.d.a.a.d.a(0.0F, 0.6F, 0.0F, false, (short)4, (short)129);
+                        GameScene$4$3 local3 = new GameScene$4$3(this, f3, f4, localc3, locale2, locale3, diamondFixture);
                         scene.c(local3);
                     }
                     else if (localh.get(0).a.equals("mush"))

@@ -258,6 +258,14 @@ public class GameScene extends BaseScene {
                 if (knock(contact) != null) {
                     contact.setEnabled(false);
                 }
+                // The player's body slides along a wall: no friction where he meets something side-on.
+                if ("playerBody".equals(contact.getFixtureA().getUserData()) || "playerBody".equals(contact.getFixtureB().getUserData())) {
+                    if (Math.abs(contact.getWorldManifold().getNormal().x) > 0.5f) {
+                        contact.setFriction(0);
+                    } else {
+                        contact.resetFriction();
+                    }
+                }
             }
 
             @Override
@@ -389,7 +397,8 @@ public class GameScene extends BaseScene {
                         game.shotSound.e();
                     }
                     boolean right = !player.X();
-                    Bullet bullet = new Bullet(GameScene.this, player.z() + (right ? player.B() / 2 : -player.B() / 2), player.A(), right);
+                    // Low enough to meet an enemy walking on the ground before him.
+                    Bullet bullet = new Bullet(GameScene.this, player.z() + (right ? player.B() / 2 : -player.B() / 2), player.A() - player.D() / 4, right);
                     bullets.add(bullet);
                     GameScene.this.c(bullet);
                 }
@@ -505,6 +514,12 @@ public class GameScene extends BaseScene {
     protected void a(float pSecondsElapsed) {
         // Before the children tick: ScrollingObstacle reads it, and the last level's value would remove it.
         game.cameraLeft = textureManager.m() - 600;
+        // A body made kinematic (a pipe, an arrow, a ride) loses its contacts without their end
+        // reaching the listener: what it stands on is counted again once it is dynamic.
+        if (player != null && player.body.getType() != BodyDef.BodyType.DynamicBody) {
+            footTouches = 0;
+            player.groundContacts = 0;
+        }
         super.a(pSecondsElapsed);
         if (player == null || finished || player.exiting || player.removed || getChildScene() != null) {
             return;
@@ -517,8 +532,9 @@ public class GameScene extends BaseScene {
             }
         }
         for (d back : backs) {
-            if (Math.abs(player.z() - back.getX() - back.getWidth() / 2) < back.getWidth() / 2
-                    && Math.abs(player.A() - (mapHeight - back.getY() - back.getHeight() / 2)) < back.getHeight() / 2) {
+            // The body, not the sprite: the way back moves the body in this frame, the sprite only at the next step.
+            if (Math.abs(player.body.getPosition().x * 32 - back.getX() - back.getWidth() / 2) < back.getWidth() / 2
+                    && Math.abs(player.body.getPosition().y * 32 - (mapHeight - back.getY() - back.getHeight() / 2)) < back.getHeight() / 2) {
                 final d target = places.get(property(back, "return"));
                 player.exiting = true;
                 startTransition();

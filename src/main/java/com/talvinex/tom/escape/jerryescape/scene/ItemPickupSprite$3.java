@@ -1,5 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 
 final class ItemPickupSprite$3 extends Gem
@@ -7,9 +8,9 @@ final class ItemPickupSprite$3 extends Gem
     boolean collected = false;
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$3(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+    ItemPickupSprite$3(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, FixtureDef paramFixtureDef)
     {
-        super(paramFloat1, paramFloat2, paramc, parame);
+        super(paramFloat1, paramFloat2, paramc, parame, parame1, paramFixtureDef);
         sprite = paramItemPickupSprite;
     }
 

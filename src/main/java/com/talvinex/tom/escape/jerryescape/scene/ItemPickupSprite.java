@@ -146,7 +146,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                 final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, bvbom);
+                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, bvbom, psw, b);
                 gameScene.itemLayer.c(s);
             }
             else if (item.a.equals("diamond")) {
@@ -159,7 +159,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                 final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
-                final ItemPickupSprite$3 s = new ItemPickupSprite$3(this, x, y, r, bvbom);
+                final ItemPickupSprite$3 s = new ItemPickupSprite$3(this, x, y, r, bvbom, psw, b);
                 gameScene.c(s);
             }
             else if (item.a.equals("mush")) {
