@@ -119,6 +119,21 @@ public class ResultTest {
     }
 
     @Test
+    public void scoresUnderFortyCountUpToTheirValueAndEndWithTheHighScoreLine() {
+        ResultScene window = finish(play(1), 30);
+        idle(3);
+        List<b_2> texts = parts(window, b_2.class);
+        assertEquals(string(R.string.score) + "\t\t\t\n30", texts.get(1).getText());
+        assertEquals(string(R.string.newhigh), texts.get(0).getText());
+        tap(500, 62);
+        idle(5);
+        texts = parts(finish(game().gameScene, 0), b_2.class);
+        idle(3);
+        assertEquals(string(R.string.score) + "\t\t\t\n0", texts.get(1).getText());
+        assertEquals(string(R.string.highscore) + " 30", texts.get(0).getText());
+    }
+
+    @Test
     public void anOldBestShowsTheHighScoreStaysSavedAndReplayRestartsOnceReady() {
         prefs("levels").edit().putString("points0", "900,3").commit();
         GameScene scene = play(1);

@@ -28,8 +28,8 @@ final class ResultScene$7 implements org.andengine.b.b.b.a_2 {
 			this.messageText = messageText;
 			this.scoreText = scoreText;
 			// This is integer division. A target of 1000 gives 25 per call, so 1000 is reached on
-			// call 40 and clamped on call 41. Below 40 the step is 0 and the count never moves.
-			this.step = this.targetScore / 40;
+			// call 40 and clamped on call 41. Below 40 the step is 1.
+			this.step = Math.max(1, this.targetScore / 40);
 			this.shown = 0;
 		}
 
