@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.data.ResultScene;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
+import com.talvinex.tom.escape.jerryescape.physics.PhysicsBodySprite;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 import com.talvinex.tom.escape.jerryescape.scene.StoreScene;
 import com.talvinex.tom.escape.jerryescape.scene.WorldSelectScene;
@@ -230,6 +231,48 @@ public class ResultTest {
         tap(600, 85);
         assertNull(select.getChildScene());
         assertFalse(game().storeOpen);
+    }
+
+    /** Level 3's one hidden block shows and is solid. */
+    private static boolean hiddenShown(GameScene scene) {
+        for (org.andengine.c.a_2 child : scene.getChildren()) {
+            if (child.getClass().getSimpleName().equals("ItemPickupSprite")) {
+                return child.isVisible() && ((PhysicsBodySprite) child).body.isActive();
+            }
+        }
+        throw new AssertionError("no hidden block");
+    }
+
+    @Test
+    public void powerUpsBoughtAtWorldSelectAreUsedUpByTheNextRoundAndHiddenBlocksShowFromTheLevelStore() {
+        prefs("play_games").edit().putInt("coinsCollectedGP", 850).commit();
+        SceneLoader.getInstance().loadMenu(game().engine);
+        idle(1);
+        tap(1080, 120);
+        tap(930, 250);
+        tap(1190, 250);
+        touch(MotionEvent.ACTION_DOWN, 1000, 500);
+        touch(MotionEvent.ACTION_MOVE, 100, 500);
+        touch(MotionEvent.ACTION_UP, 100, 500);
+        tap(810, 250);
+        assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
+        tap(600, 85);
+        GameScene scene = play(3);
+        assertEquals(1, scene.player.form);
+        assertTrue(scene.player.armed);
+        assertTrue(hiddenShown(scene));
+        assertFalse(prefs("in_app_billing_prefs").getAll().containsValue(true));
+        tap(60, 640);
+        tap(600, 412);
+        idle(5);
+        scene = game().gameScene;
+        assertEquals(0, scene.player.form);
+        assertFalse(scene.player.armed || hiddenShown(scene));
+        // The level's store sells no coin items: the flag is set as a purchase sets it.
+        prefs("in_app_billing_prefs").edit().putBoolean("hidden_block", true).commit();
+        tap(860, 650);
+        tap(600, 85);
+        assertTrue(hiddenShown(scene));
     }
 
     @Test

@@ -238,6 +238,7 @@ public class GameScene extends BaseScene {
             }
         };
         c(player);
+        applySavedPowerups();
         createBlocks(blocks, groundFixture, map.getTileColumns() * map.getTileWidth());
         createEnemies(enemies);
         physicsWorld.setContactListener(new ContactListener() {
@@ -712,6 +713,12 @@ public class GameScene extends BaseScene {
         }
         if (billing.getBoolean("hidden_block", false)) {
             hiddenBlocksShown = true;
+            for (org.andengine.c.a_2 child : getChildren()) {
+                if (child instanceof ItemPickupSprite) {
+                    child.b(true);
+                    ((ItemPickupSprite) child).body.setActive(true);
+                }
+            }
         }
         billing.edit().putBoolean("mushroom", false).putBoolean("flower", false).putBoolean("star", false).putBoolean("hidden_block", false).commit();
     }
