@@ -243,8 +243,8 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
             GameManager.getInstance().gameScene.applySavedPowerups();
         }
         // Worlds bought through billing are unlocked while the select scene is alive.
-        // "world_unlocked1" opens levelButtons[1] with label "20", "world_unlocked2" opens [2]
-        // with "40", and "world_unlocked3" opens [3] with "60". Index 0 is never touched here.
+        // "world_unlocked1" opens levelButtons[1] with label "21", "world_unlocked2" opens [2]
+        // with "41", and "world_unlocked3" opens [3] with "61". Index 0 is never touched here.
         if (GameManager.getInstance().worldSelectScene != null) {
             WorldSelectScene scene = GameManager.getInstance().worldSelectScene;
             if (scene.billingPrefs.getBoolean("world_unlocked1", false)) {
@@ -253,7 +253,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 if (scene.levelButtons[1].aM == 2) {
                     scene.levelButtons[1].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[1]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[1].z(), scene.levelButtons[1].A() - 5.0f, scene.game.font, "20", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[1].z(), scene.levelButtons[1].A() - 5.0f, scene.game.font, "21", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }
@@ -262,7 +262,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 if (scene.levelButtons[2].aM == 2) {
                     scene.levelButtons[2].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[2]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[2].z(), scene.levelButtons[2].A() - 5.0f, scene.game.font, "40", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[2].z(), scene.levelButtons[2].A() - 5.0f, scene.game.font, "41", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }
@@ -271,7 +271,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 if (scene.levelButtons[3].aM == 2) {
                     scene.levelButtons[3].aM = 0;
                     scene.a((org.andengine.c.c.d) scene.levelButtons[3]);
-                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[3].z(), scene.levelButtons[3].A() - 5.0f, scene.game.font, "60", scene.bufferManager);
+                    org.andengine.c.f.b_2 levelText = new org.andengine.c.f.b_2(scene.levelButtons[3].z(), scene.levelButtons[3].A() - 5.0f, scene.game.font, "61", scene.bufferManager);
                     levelText.g(0.75f);
                     scene.levelLayer.c(levelText);
                 }

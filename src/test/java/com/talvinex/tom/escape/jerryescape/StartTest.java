@@ -21,6 +21,9 @@ import com.talvinex.tom.escape.jerryescape.scene.MenuScene;
 import com.talvinex.tom.escape.jerryescape.scene.SplashScene;
 import com.talvinex.tom.escape.jerryescape.scene.WorldSelectScene;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -200,5 +203,21 @@ public class StartTest {
         controller.pause().resume();
         assertEquals(0.5f, activity.g_2.d().getMasterVolume(), 0f);
         assertEquals(0.7f, activity.g_2.c().getMasterVolume(), 0f);
+    }
+
+    @Test
+    public void worldsBoughtWhileWorldSelectIsOpenLabelTheirFirstButtonsWithTheLevelsTheyStart() throws Exception {
+        ActivityController<GameActivity> controller = launch();
+        WorldSelectScene scene = toWorldSelect(controller.get());
+        controller.pause();
+        prefs("in_app_billing_prefs").edit().putBoolean("world_unlocked1", true).putBoolean("world_unlocked2", true).putBoolean("world_unlocked3", true).commit();
+        controller.resume();
+        List<String> labels = new ArrayList<>();
+        for (org.andengine.c.a_2 child : scene.levelLayer.getChildren()) {
+            if (child instanceof org.andengine.c.f.b_2 && child.z() % 1200 == 300 && child.A() == 585) {
+                labels.add(((org.andengine.c.f.b_2) child).getText());
+            }
+        }
+        assertEquals(List.of("1", "21", "41", "61"), labels);
     }
 }
