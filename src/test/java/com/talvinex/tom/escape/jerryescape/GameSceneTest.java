@@ -209,4 +209,23 @@ public class GameSceneTest {
         idle(1);
         assertTrue(SceneLoader.getInstance().currentScene instanceof WorldSelectScene);
     }
+
+    @Test
+    public void theSoundKnobsGoWhereTheFingerIsOnTheScreenOnceTheLevelHasScrolled() {
+        play();
+        touch(MotionEvent.ACTION_DOWN, 200, 110);
+        idle(3);
+        touch(MotionEvent.ACTION_UP, 200, 110);
+        assertTrue(game().textureManager.m() > 900);
+        tap(60, 640);
+        tap(600, 172);
+        touch(MotionEvent.ACTION_DOWN, 520, 535);
+        touch(MotionEvent.ACTION_MOVE, 525, 535);
+        touch(MotionEvent.ACTION_UP, 400, 535);
+        touch(MotionEvent.ACTION_DOWN, 800, 700);
+        touch(MotionEvent.ACTION_MOVE, 810, 700);
+        touch(MotionEvent.ACTION_UP, 510, 700);
+        assertEquals(0f, prefs("sound").getFloat("sound_music", -1), 0.01f);
+        assertEquals(0.275f, prefs("sound").getFloat("sound_effects", -1), 0.01f);
+    }
 }
