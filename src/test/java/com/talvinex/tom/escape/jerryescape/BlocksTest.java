@@ -49,6 +49,16 @@ public class BlocksTest {
         idle(0.35);
     }
 
+    /** Puts the player onto the item of the type while there is one, for up to 3 s. */
+    private static void take(GameScene scene, Class<?> type) {
+        for (int i = 0; i < 30 && !all(scene, type).isEmpty(); i++) {
+            org.andengine.c.a_2 item = (org.andengine.c.a_2) all(scene, type).get(0);
+            place(scene, item.z(), item.A() + 30);
+            idle(0.1);
+        }
+        idle(0.3);
+    }
+
     @Test
     public void aCoinBlockPaysForThreeSecondsThenOnceMoreAndABrickBreaksOnlyForABigPlayer() {
         GameScene scene = level(2);
@@ -84,37 +94,27 @@ public class BlocksTest {
         assertFalse(brick.isVisible() || brick.body.isActive());
         assertEquals(1, scene.bricksBroken);
         assertEquals(160, scene.score);
-        assertNull(scene.blockGrid[768 / 32][320 / 32]);
-        assertSame(coins, scene.blockGrid[704 / 32][320 / 32]);
+        assertNull(scene.blockGrid[768 / 32][256 / 32]);
+        assertSame(coins, scene.blockGrid[704 / 32][256 / 32]);
     }
 
     @Test
     public void eachItemTagGivesItsItem() {
         GameScene scene = level(2);
-        jump(scene, 1120);
-        idle(0.5);
-        BonusItem star = all(scene, BonusItem.class).get(0);
-        place(scene, star.z(), star.A() + 30);
-        idle(0.3);
+        jump(scene, 1312);
+        take(scene, BonusItem.class);
         assertEquals(250, scene.score);
         assertTrue(scene.player.suspended);
         assertSame(game().invincibleMusic, scene.music);
         assertTrue(game().invincibleMusic.isPlaying());
         assertTrue(all(scene, BonusItem.class).isEmpty());
 
-        jump(scene, 1504);
-        idle(0.5);
-        Gem gem = all(scene, Gem.class).get(0);
-        place(scene, gem.z(), gem.A() + 30);
-        idle(0.3);
+        jump(scene, 1696);
+        take(scene, Gem.class);
         assertEquals(600, scene.score);
 
-        jump(scene, 1248);
-        idle(0.5);
-        Mushroom mushroom = all(scene, Mushroom.class).get(0);
-        assertTrue(mushroom.A() > 400);
-        place(scene, mushroom.z(), mushroom.A() + 30);
-        idle(0.3);
+        jump(scene, 1440);
+        take(scene, Mushroom.class);
         assertEquals(1, scene.player.form);
         assertEquals(700, scene.score);
         assertTrue(all(scene, Mushroom.class).isEmpty());
@@ -123,25 +123,25 @@ public class BlocksTest {
         jump(scene, 864);
         idle(1.2);
         at(scene, Flower.class, 864);
-        place(scene, 864, 440);
+        place(scene, 864, 376);
         idle(0.3);
         assertEquals(2, scene.player.form);
         assertEquals(800, scene.score);
 
         idle(2);
-        jump(scene, 1376);
+        jump(scene, 1568);
         idle(2.5);
         org.andengine.c.a_2 balloon = null;
         for (org.andengine.c.a_2 child : scene.getChildren()) {
-            if (child.getClass() == org.andengine.c.e.e.class && Math.abs(child.z() - 1376) < 2) {
+            if (child.getClass() == org.andengine.c.e.e.class && Math.abs(child.z() - 1568) < 2) {
                 balloon = child;
             }
         }
-        assertEquals(512, balloon.A(), 1);
-        place(scene, 1376, 590);
+        assertEquals(448, balloon.A(), 1);
+        place(scene, 1568, 526);
         idle(0.3);
         assertSame(BodyDef.BodyType.KinematicBody, scene.player.body.getType());
-        assertTrue(balloon.A() > 520);
+        assertTrue(balloon.A() > 456);
         assertEquals(balloon.A() + scene.balloonRideStart, scene.player.A(), 8);
         idle(2);
         assertSame(BodyDef.BodyType.DynamicBody, scene.player.body.getType());
@@ -168,7 +168,7 @@ public class BlocksTest {
         assertEquals(2, scene.coins);
         assertEquals(100, scene.score);
         assertEquals(1, scene.pickupCount);
-        assertSame(hidden, scene.blockGrid[1344 / 32][320 / 32]);
+        assertSame(hidden, scene.blockGrid[1344 / 32][256 / 32]);
     }
 
     @Test

@@ -176,12 +176,12 @@ public class GameSceneTest {
         assertSame(pause, scene.getChildScene());
         tap(600, 172);
         assertTrue(scene.getChildScene() instanceof SettingsScene);
-        // The knob goes to the touch's x - 300, kept between 400 and 800.
+        // The knob goes where the finger is, kept between 400 and 800.
         touch(MotionEvent.ACTION_DOWN, 520, 535);
-        touch(MotionEvent.ACTION_MOVE, 525, 535);
-        touch(MotionEvent.ACTION_UP, 400, 535);
+        touch(MotionEvent.ACTION_MOVE, 300, 535);
+        touch(MotionEvent.ACTION_UP, 300, 535);
         touch(MotionEvent.ACTION_DOWN, 800, 700);
-        touch(MotionEvent.ACTION_MOVE, 810, 700);
+        touch(MotionEvent.ACTION_MOVE, 510, 700);
         touch(MotionEvent.ACTION_UP, 510, 700);
         assertEquals(0f, game().engine.d().getMasterVolume(), 0.01f);
         assertEquals(0.275f, game().engine.c().getMasterVolume(), 0.01f);
@@ -219,11 +219,15 @@ public class GameSceneTest {
         assertTrue(game().textureManager.m() > 900);
         tap(60, 640);
         tap(600, 172);
+        // The music knob shows at 0.3, x 520 on the screen: touched there and let go, it stays.
         touch(MotionEvent.ACTION_DOWN, 520, 535);
-        touch(MotionEvent.ACTION_MOVE, 525, 535);
-        touch(MotionEvent.ACTION_UP, 400, 535);
+        touch(MotionEvent.ACTION_UP, 520, 535);
+        assertEquals(0.3f, prefs("sound").getFloat("sound_music", -1), 0.01f);
+        touch(MotionEvent.ACTION_DOWN, 520, 535);
+        touch(MotionEvent.ACTION_MOVE, 300, 535);
+        touch(MotionEvent.ACTION_UP, 300, 535);
         touch(MotionEvent.ACTION_DOWN, 800, 700);
-        touch(MotionEvent.ACTION_MOVE, 810, 700);
+        touch(MotionEvent.ACTION_MOVE, 510, 700);
         touch(MotionEvent.ACTION_UP, 510, 700);
         assertEquals(0f, prefs("sound").getFloat("sound_music", -1), 0.01f);
         assertEquals(0.275f, prefs("sound").getFloat("sound_effects", -1), 0.01f);

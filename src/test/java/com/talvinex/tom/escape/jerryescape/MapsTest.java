@@ -92,11 +92,14 @@ public class MapsTest {
             }
         }
 
+        // A step stands on the ground under it: the ground reaches as far as the farthest right edge so far.
+        float reach = right(ground.get(0));
         for (int i = 1; i < ground.size(); i++) {
-            float gap = ground.get(i).getX() - right(ground.get(i - 1));
+            float gap = ground.get(i).getX() - reach;
             if (gap > MAX_GAP && zone(ground.get(i).getX(), end, places) == zone(ground.get(i - 1).getX(), end, places)) {
-                faults.add(level + "gap " + right(ground.get(i - 1)) + "-" + ground.get(i).getX());
+                faults.add(level + "gap " + reach + "-" + ground.get(i).getX());
             }
+            reach = Math.max(reach, right(ground.get(i)));
         }
         check(ground, start.getX(), level + "start", faults);
         if (flag != null && top(ground, flag.getX() + flag.getWidth() / 2) != flag.getY() + flag.getHeight()) {

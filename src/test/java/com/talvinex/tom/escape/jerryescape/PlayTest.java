@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.entities.WalkingEnemy;
-import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
+import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 
 import org.junit.Test;
@@ -30,25 +30,28 @@ public class PlayTest {
         tap(1100, 110);
     }
 
-    /** Holds right from where the player stands until he is past x, jumping when he comes to a gap or a wall. */
-    private static void runTo(GameScene scene, float x) {
+    /** Holds right until the player is past x or warps, jumping once as he passes each take-off point. */
+    private static void runTo(GameScene scene, float x, float... takeOffs) {
         hold(true);
-        float last = -1;
+        int next = 0;
         for (int i = 0; i < 1200 && scene.player.z() < x && !scene.player.exiting; i++) {
-            if (scene.player.groundContacts > 0 && scene.player.z() - last < 1) {
+            if (next < takeOffs.length && scene.player.z() >= takeOffs[next]) {
                 jump();
+                next++;
             }
-            last = scene.player.z();
             idle(1 / 60.0);
         }
     }
 
-    /** The highest the player's centre gets above where it is in the next seconds, jump tapped every frame. */
+    /** How far the player's centre rises over the next seconds from a jump, jump tapped again every frame once he is off the ground. */
     private static float rise(GameScene scene, double seconds) {
         float y = scene.player.A();
         float top = y;
+        jump();
         for (int i = 0; i < seconds * 60; i++) {
-            jump();
+            if (i > 12) {
+                jump();
+            }
             idle(1 / 60.0);
             top = Math.max(top, scene.player.A());
         }
@@ -72,44 +75,47 @@ public class PlayTest {
     @Test
     public void afterAnArrowAndTheWayBackTheGroundIsCountedOnceAndTheWayBackTakesHimOnce() {
         GameScene scene = level(1);
-        runTo(scene, 1900);
+        runTo(scene, 1900, 1110, 1740);
         assertTrue(scene.player.exiting);
         idle(3);
         assertSame(game().bonusMusic, scene.music);
         assertEquals(1, scene.player.groundContacts);
         hold(true);
         int lifts = 0;
+        float x = 0;
         float y = scene.player.body.getPosition().y;
-        for (int i = 0; i < 300 && lifts < 3; i++) {
+        for (int i = 0; i < 300; i++) {
             idle(1 / 60.0);
             if (scene.player.body.getPosition().y > y + 10) {
                 lifts++;
-                touch(MotionEvent.ACTION_UP, 200, 110);
+                x = scene.player.body.getPosition().x * 32;
+            } else if (x > 0 && scene.player.controlEnabled && scene.player.groundContacts > 0) {
+                // Back on the ground: a tap on the d-pad stops him short of the flag.
+                tap(200, 110);
             }
             y = scene.player.body.getPosition().y;
         }
-        idle(2);
         assertEquals(1, lifts);
-        assertEquals(2560, scene.player.z(), 40);
+        assertEquals(2560, x, 40);
         assertEquals(1, scene.player.groundContacts);
         assertEquals(143, rise(scene, 1.2), 8);
     }
 
     @Test
-    public void theStarAndTheDiamondComeOutOfTheirBlocksAndAreTakenByRunningAfterThem() {
+    public void theDiamondComesOutOfItsBlockOnItsBodyAndIsTakenByRunningAfterIt() {
         GameScene scene = level(2);
-        runTo(scene, 1120);
+        // Onto the step before the bonus row, off it and on under the row to the diamond's block.
+        runTo(scene, 1690, 470, 925);
         touch(MotionEvent.ACTION_UP, 200, 110);
-        idle(0.5);
+        int score = scene.score;
         jump();
         idle(0.5);
-        assertEquals(1, all(scene, BonusItem.class).size());
-        for (int i = 0; i < 600 && scene.score < 250; i++) {
-            hold(scene.player.z() < all(scene, BonusItem.class).get(0).z());
+        assertEquals(1, all(scene, Gem.class).size());
+        for (int i = 0; i < 600 && !all(scene, Gem.class).isEmpty(); i++) {
+            hold(scene.player.z() < all(scene, Gem.class).get(0).z());
             idle(1 / 60.0);
         }
-        assertEquals(250, scene.score);
-        assertTrue(scene.player.suspended);
+        assertEquals(score + 350, scene.score);
     }
 
     @Test

@@ -135,15 +135,15 @@ public final class SettingsScene extends org.andengine.c.c.e {
                 } else if (pSceneTouchEvent.g()) {
                     // A drag is accepted only after an e() event and while the knob is still
                     // inside the range. The target is the touch x on the screen (this scene
-                    // sits at the camera) minus 300, clamped to minX..maxX.
+                    // sits at the camera), clamped to minX..maxX.
                     if (this.pressed && this.z() >= minX &&
                             this.z() <= maxX) {
-                        if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300 < minX) {
+                        if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX < minX) {
                             this.b((float) minX);
-                        } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300 > maxX) {
+                        } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX > maxX) {
                             this.b((float) maxX);
                         } else {
-                            this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300);
+                            this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX);
                         }
 
                         // Volume is (position - minX) / 400, from 0 at minX to 1 at maxX. A
@@ -183,12 +183,12 @@ public final class SettingsScene extends org.andengine.c.c.e {
                 } else if (pSceneTouchEvent.g()) {
                     if (this.pressed && this.z() >= minX &&
                             this.z() <= maxX) {
-                        if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300 < minX) {
+                        if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX < minX) {
                             this.b((float) minX);
-                        } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300 > maxX) {
+                        } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX > maxX) {
                             this.b((float) maxX);
                         } else {
-                            this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX - 300);
+                            this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX);
                         }
                         // Same mapping as the effects slider, but applied through engine.d() and
                         // saved as sound_music.
