@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.talvinex.tom.escape.jerryescape.entities.EnemyBase;
 import com.talvinex.tom.escape.jerryescape.entities.WalkingEnemy;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
@@ -116,6 +117,35 @@ public class PlayTest {
             idle(1 / 60.0);
         }
         assertEquals(score + 350, scene.score);
+    }
+
+    @Test
+    public void theCastleBossTurnsAtItsWallsAndIsBeatenByStompsEndingTheLevel() {
+        GameScene scene = level(10);
+        EnemyBase boss = all(scene, EnemyBase.class).get(0);
+        // Over the gap and the step into the boss's room, to its middle.
+        runTo(scene, 2496, 1595, 1815);
+        for (int i = 0; i < 60 && scene.player.groundContacts == 0; i++) {
+            idle(1 / 60.0);
+        }
+        touch(MotionEvent.ACTION_UP, 200, 110);
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int i = 0; i < 60 * 60 && !scene.levelCompleted && !scene.player.removed; i++) {
+            float gap = Math.abs(boss.z() - scene.player.z()) - 94;
+            float closing = -Math.signum(boss.z() - scene.player.z()) * boss.body.getLinearVelocity().x * 32;
+            // He jumps as the charging boss comes within 0.3 s of him.
+            if (scene.player.groundContacts > 0 && closing > 0 && gap < closing * 0.3f) {
+                jump();
+            }
+            idle(1 / 60.0);
+            left = Math.min(left, boss.z());
+            right = Math.max(right, boss.z());
+        }
+        assertTrue(scene.levelCompleted);
+        assertFalse(scene.player.removed);
+        assertTrue(left > 1984 && right < 3008);
+        assertTrue(prefs("levels").getBoolean("world_unlocked1", false));
     }
 
     @Test
