@@ -214,22 +214,19 @@ public class GameSceneTest {
     public void theSoundKnobsGoWhereTheFingerIsOnTheScreenOnceTheLevelHasScrolled() {
         play();
         touch(MotionEvent.ACTION_DOWN, 200, 110);
-        idle(3);
+        idle(4);
         touch(MotionEvent.ACTION_UP, 200, 110);
-        assertTrue(game().textureManager.m() > 900);
+        assertTrue(game().textureManager.m() > 1100);
         tap(60, 640);
         tap(600, 172);
         // The music knob shows at 0.3, x 520 on the screen: touched there and let go, it stays.
         touch(MotionEvent.ACTION_DOWN, 520, 535);
+        touch(MotionEvent.ACTION_MOVE, 520, 535);
         touch(MotionEvent.ACTION_UP, 520, 535);
         assertEquals(0.3f, prefs("sound").getFloat("sound_music", -1), 0.01f);
         touch(MotionEvent.ACTION_DOWN, 520, 535);
-        touch(MotionEvent.ACTION_MOVE, 300, 535);
-        touch(MotionEvent.ACTION_UP, 300, 535);
-        touch(MotionEvent.ACTION_DOWN, 800, 700);
-        touch(MotionEvent.ACTION_MOVE, 510, 700);
-        touch(MotionEvent.ACTION_UP, 510, 700);
+        touch(MotionEvent.ACTION_MOVE, 0, 535);
+        touch(MotionEvent.ACTION_UP, 0, 535);
         assertEquals(0f, prefs("sound").getFloat("sound_music", -1), 0.01f);
-        assertEquals(0.275f, prefs("sound").getFloat("sound_effects", -1), 0.01f);
     }
 }

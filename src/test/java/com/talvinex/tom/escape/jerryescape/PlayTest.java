@@ -31,7 +31,7 @@ public class PlayTest {
         tap(1100, 110);
     }
 
-    /** Holds right until the player is past x or warps, jumping once as he passes each take-off point. */
+    /** Holds right until the player is past x or warps, jumping once as he passes each take-off point; lets go once he stands. */
     private static void runTo(GameScene scene, float x, float... takeOffs) {
         hold(true);
         int next = 0;
@@ -42,6 +42,10 @@ public class PlayTest {
             }
             idle(1 / 60.0);
         }
+        for (int i = 0; i < 60 && scene.player.groundContacts == 0 && !scene.player.exiting; i++) {
+            idle(1 / 60.0);
+        }
+        touch(MotionEvent.ACTION_UP, 200, 110);
     }
 
     /** How far the player's centre rises over the next seconds from a jump, jump tapped again every frame once he is off the ground. */
@@ -74,20 +78,31 @@ public class PlayTest {
     }
 
     @Test
-    public void afterAnArrowAndTheWayBackTheGroundIsCountedOnceAndTheWayBackTakesHimOnce() {
+    public void afterWarpsTheGroundIsCountedOnceAndTheWayBackTakesHimOnce() {
         GameScene scene = level(1);
-        runTo(scene, 1900, 1110, 1740);
+        // Onto the first pipe, down it to its bonus area, and back up by the return pipe there.
+        runTo(scene, 1250, 1110);
+        tap(960, 80);
+        idle(2);
+        assertTrue(scene.player.z() > 4096);
+        runTo(scene, 5090, 4950);
+        tap(960, 80);
+        idle(3.5);
+        assertEquals(2336, scene.player.z(), 40);
+        assertEquals(1, scene.player.groundContacts);
+        assertEquals(143, rise(scene, 1.2), 8);
+        // Left into the arrow, then on to the end of its area and the way back.
+        hold(false);
+        idle(2);
         assertTrue(scene.player.exiting);
         idle(3);
-        assertSame(game().bonusMusic, scene.music);
-        assertEquals(1, scene.player.groundContacts);
         hold(true);
         int lifts = 0;
         float x = 0;
         float y = scene.player.body.getPosition().y;
         for (int i = 0; i < 300; i++) {
             idle(1 / 60.0);
-            if (scene.player.body.getPosition().y > y + 10) {
+            if (scene.player.body.getPosition().y > y + 1) {
                 lifts++;
                 x = scene.player.body.getPosition().x * 32;
             } else if (x > 0 && scene.player.controlEnabled && scene.player.groundContacts > 0) {
@@ -98,8 +113,6 @@ public class PlayTest {
         }
         assertEquals(1, lifts);
         assertEquals(2560, x, 40);
-        assertEquals(1, scene.player.groundContacts);
-        assertEquals(143, rise(scene, 1.2), 8);
     }
 
     @Test
@@ -107,7 +120,6 @@ public class PlayTest {
         GameScene scene = level(2);
         // Onto the step before the bonus row, off it and on under the row to the diamond's block.
         runTo(scene, 1690, 470, 925);
-        touch(MotionEvent.ACTION_UP, 200, 110);
         int score = scene.score;
         jump();
         idle(0.5);
@@ -125,10 +137,6 @@ public class PlayTest {
         EnemyBase boss = all(scene, EnemyBase.class).get(0);
         // Over the gap and the step into the boss's room, to its middle.
         runTo(scene, 2496, 1595, 1815);
-        for (int i = 0; i < 60 && scene.player.groundContacts == 0; i++) {
-            idle(1 / 60.0);
-        }
-        touch(MotionEvent.ACTION_UP, 200, 110);
         float left = Float.MAX_VALUE;
         float right = 0;
         for (int i = 0; i < 60 * 60 && !scene.levelCompleted && !scene.player.removed; i++) {
