@@ -33,16 +33,17 @@ import org.robolectric.annotation.Config;
 public class MapsTest {
     /*
      * Measured through the game (level 1, the d-pad held right, the jump button tapped, the engine
-     * stepped 1/60 s at a time): a running jump carries the player 126 px and lifts his feet 143 px;
-     * his feet are 96 px up from 62 to 119 px into it; in the air he can't steer, and a jump against
-     * a wall goes straight up. The limits leave a takeoff window of about 50 px for each:
+     * stepped 1/60 s at a time, the world's gravity twice Earth's): a running jump carries the player
+     * 120 px and lifts his feet 113 px; his feet are 80 px up from 54 to 109 px into it; in the air he
+     * can't steer, and a jump against a wall goes straight up. The limits leave a takeoff window of
+     * about 50 px for each:
      */
-    /** Widest gap between ground pieces: his body is 26 px wide, so he may take off within 126 + 26 - 96 = 56 px. */
+    /** Widest gap between ground pieces: his body is 26 px wide, so he may take off within 120 + 26 - 96 = 50 px. */
     static final float MAX_GAP = 96;
-    /** Highest pipe, block, step or platform he gets onto from the surface beside it: 119 - 62 = 57 px to take off in. */
-    static final float MAX_CLIMB = 96;
-    /** Highest underside of a block he hits from below: his head is 83 px above his feet, 83 + 143 - 192 = 34 to spare. */
-    static final float MAX_HIT = 192;
+    /** Highest pipe, block, step or platform he gets onto from the surface beside it: 109 - 54 = 55 px to take off in. */
+    static final float MAX_CLIMB = 80;
+    /** Highest underside of a block he hits from below: his head is 83 px above his feet, 83 + 113 - 160 = 36 to spare. */
+    static final float MAX_HIT = 160;
     /** An arrow takes him within 62 px of its middle: its way back puts him down farther on than this. */
     static final float ARROW_REACH = 96;
 
@@ -88,6 +89,17 @@ public class MapsTest {
             for (d back : byType.getOrDefault("back", List.of())) {
                 if (zone(back.getX(), end, places) == zone(area.getX(), end, places)) {
                     carried.add(new float[] {arrow.getX(), places.get(property(back, "return")).getX()});
+                }
+            }
+        }
+
+        // Every warp out of the level, an arrow's or a pipe's down to an area, and where its way back puts him.
+        List<float[]> warps = new ArrayList<>(carried);
+        for (d pipe : pipes) {
+            d area = places.get(property(pipe, "area"));
+            for (d back : area == null ? List.<d>of() : pipes) {
+                if (property(back, "return") != null && zone(back.getX(), end, places) == zone(area.getX(), end, places)) {
+                    warps.add(new float[] {pipe.getX() + pipe.getWidth() / 2, places.get(property(back, "return")).getX()});
                 }
             }
         }
@@ -159,10 +171,16 @@ public class MapsTest {
                     if (zone == -2 || zone == -1 && (o.getX() <= start.getX() || o.getX() > finish)) {
                         faults.add(what + ": out of the way");
                     }
-                    // A saw hurts from every side and, 64 px tall on the ground, can't be jumped: an arrow carries him past.
-                    boolean past = carried.stream().anyMatch(way -> way[0] < o.getX() && right(o) + ARROW_REACH <= way[1]);
-                    if ("lift".equals(o.getName()) && o.getY() + o.getHeight() == top(ground, middle) && !past) {
+                    // A saw hurts from every side and, 64 px tall on the ground, can't be jumped.
+                    if ("lift".equals(o.getName()) && o.getY() + o.getHeight() == top(ground, middle)) {
                         faults.add(what + ": a saw in the way");
+                    }
+                    // An enemy wakes as the camera's middle, where he is, comes within 704 px of it, and is off
+                    // for good once he is 1300 px past it: no warp skips one or leaves one awake ahead of him.
+                    for (float[] way : warps) {
+                        if (way[0] < middle && middle < Math.max(way[1], way[0] + 704)) {
+                            faults.add(what + ": left behind by the warp at " + way[0]);
+                        }
                     }
                 }
                 default -> { }
@@ -230,7 +248,7 @@ public class MapsTest {
     }
 
     /**
-     * Level 4 played with the HUD: run on, jump onto the crumbling block (96 px up) and over the gap
+     * Level 4 played with the HUD: run on, jump onto the crumbling block (64 px up) and over the gap
      * before the trampoline, 160 px wide before issue 12 and 96 now. The jump is measured on the way.
      */
     @Test
@@ -250,9 +268,9 @@ public class MapsTest {
             idle(1 / 60.0);
             rise = Math.max(rise, scene.player.A() - y);
         }
-        // Still the jump the limits were chosen for: a 96 px gap has a takeoff window of 40 px or more, a 96 px step 30 or more.
+        // Still the jump the limits were chosen for: a 96 px gap has a takeoff window of 40 px or more, an 80 px step has 24 px of rise to spare.
         assertTrue(scene.player.z() - x > MAX_GAP + 16);
-        assertTrue(rise > MAX_CLIMB + 32);
+        assertTrue(rise > MAX_CLIMB + 24);
         touch(MotionEvent.ACTION_UP, 200, 110);
         idle(1);
         assertFalse(scene.player.removed);

@@ -71,7 +71,7 @@ public class PlayTest {
         float x = scene.player.z();
         float y = scene.player.A();
         assertTrue(x < 1216);
-        assertEquals(143, rise(scene, 0.5), 8);
+        assertEquals(117, rise(scene, 0.6), 8);
         idle(1);
         assertEquals(x, scene.player.z(), 2);
         assertEquals(y, scene.player.A(), 2);
@@ -90,7 +90,7 @@ public class PlayTest {
         idle(3.5);
         assertEquals(2336, scene.player.z(), 40);
         assertEquals(1, scene.player.groundContacts);
-        assertEquals(143, rise(scene, 1.2), 8);
+        assertEquals(117, rise(scene, 0.6), 8);
         // Left into the arrow, then on to the end of its area and the way back.
         hold(false);
         idle(2);

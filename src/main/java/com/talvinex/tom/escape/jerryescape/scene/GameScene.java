@@ -158,7 +158,7 @@ public class GameScene extends BaseScene {
         GameManager.saveProgress();
         music = levelNumber % 10 == 0 ? game.castleMusic : game.world1Music;
 
-        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -SensorManager.GRAVITY_EARTH), false);
+        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -2 * SensorManager.GRAVITY_EARTH), false);
         a(physicsWorld);
         TMXTiledMap map;
         try {
