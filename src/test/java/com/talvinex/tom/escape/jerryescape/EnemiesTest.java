@@ -117,7 +117,7 @@ public class EnemiesTest {
         assertEquals(score + 100, scene.score);
         assertTrue(scene.bullets.isEmpty());
 
-        place(scene, saw.z() - 200, 176);
+        place(scene, saw.z() - 200, saw.A() + 24);
         idle(0.3);
         tap(1100, 250);
         assertEquals(1, scene.bullets.size());
@@ -138,14 +138,14 @@ public class EnemiesTest {
         assertTrue(egg.A() < 500);
         idle(1);
         assertTrue(egg.dead);
-        RollingBall ball = all(scene, RollingBall.class).get(0);
-        place(scene, ball.z() - 300, 176);
-        idle(0.3);
-        assertEquals(-4f, ball.body.getLinearVelocity().x, 0.1f);
         BouncingEnemy turtle = all(scene, BouncingEnemy.class).get(0);
         place(scene, turtle.z() - 300, 176);
         idle(0.3);
         assertEquals(-4f, turtle.body.getLinearVelocity().x, 0.1f);
+        RollingBall ball = all(scene, RollingBall.class).get(0);
+        place(scene, ball.z() - 300, 176);
+        idle(0.3);
+        assertEquals(-4f, ball.body.getLinearVelocity().x, 0.1f);
         // The block waits for the player within 128 px, drops and becomes ground.
         CollapsingEnemy block = all(scene, CollapsingEnemy.class).get(0);
         place(scene, block.z() - 200, 176);
@@ -204,7 +204,7 @@ public class EnemiesTest {
         idle(1);
         assertTrue(jumper.A() > jumperY + 200);
         LiftPlatform saw = all(scene, LiftPlatform.class).get(0);
-        place(scene, saw.z() - 200, 176);
+        place(scene, saw.z() - 200, saw.A() + 24);
         idle(0.5);
         assertNotEquals(0f, saw.G(), 0f);
         GroundTrap cannon = all(scene, GroundTrap.class).get(0);

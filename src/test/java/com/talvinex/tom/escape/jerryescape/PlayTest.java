@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.talvinex.tom.escape.jerryescape.entities.EnemyBase;
+import com.talvinex.tom.escape.jerryescape.entities.LiftPlatform;
 import com.talvinex.tom.escape.jerryescape.entities.WalkingEnemy;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
@@ -105,14 +106,41 @@ public class PlayTest {
             if (scene.player.body.getPosition().y > y + 1) {
                 lifts++;
                 x = scene.player.body.getPosition().x * 32;
-            } else if (x > 0 && scene.player.controlEnabled && scene.player.groundContacts > 0) {
-                // Back on the ground: a tap on the d-pad stops him short of the flag.
-                tap(200, 110);
             }
             y = scene.player.body.getPosition().y;
         }
         assertEquals(1, lifts);
         assertEquals(2560, x, 40);
+    }
+
+    @Test
+    public void afterTheWayBackThePlayerStandsUntilTheDPadIsPressedAgain() {
+        GameScene scene = level(1);
+        // Over the first pipe and the gap into the arrow, then right along its area, let go as the way back starts.
+        runTo(scene, 1920, 1110, 1730);
+        idle(3);
+        runTo(scene, 7000);
+        idle(1.5);
+        float x = scene.player.z();
+        assertEquals(2560, x, 40);
+        idle(1);
+        assertEquals(x, scene.player.z(), 1);
+        hold(true);
+        idle(0.5);
+        assertTrue(scene.player.z() > x + 100);
+    }
+
+    @Test
+    public void levelEightsSawIsMetOnTheWayAndHurts() {
+        GameScene scene = level(8);
+        LiftPlatform saw = all(scene, LiftPlatform.class).get(0);
+        // Under the hanging saw he is safe; a jump into it costs the small player his life.
+        runTo(scene, saw.z());
+        assertTrue(saw.activated && saw.isVisible());
+        assertFalse(scene.player.removed);
+        jump();
+        idle(0.5);
+        assertTrue(scene.player.removed);
     }
 
     @Test

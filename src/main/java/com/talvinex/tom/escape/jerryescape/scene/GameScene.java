@@ -527,6 +527,8 @@ public class GameScene extends BaseScene {
         }
         for (Map.Entry<org.andengine.c.e.e, d> arrow : arrows.entrySet()) {
             if (player.a(arrow.getKey())) {
+                // After a warp he stands where he comes back until the d-pad is pressed again.
+                player.controlEnabled = false;
                 d target = places.get(property(arrow.getValue(), "area"));
                 player.enterArrow(arrow.getKey(), target.getX() + 192, target.getX() - 64, target.getX() + target.getWidth());
                 return;
@@ -538,6 +540,7 @@ public class GameScene extends BaseScene {
                     && Math.abs(player.body.getPosition().y * 32 - (mapHeight - back.getY() - back.getHeight() / 2)) < back.getHeight() / 2) {
                 final d target = places.get(property(back, "return"));
                 player.exiting = true;
+                player.controlEnabled = false;
                 startTransition();
                 player.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
                     @Override
