@@ -107,7 +107,7 @@ public class EnemiesTest {
         GameScene scene = level(8);
         ChaserEnemy frog = all(scene, ChaserEnemy.class).get(0);
         LiftPlatform saw = all(scene, LiftPlatform.class).get(0);
-        scene.player.armed = true;
+        scene.player.form = 2;
         int score = scene.score;
         place(scene, frog.z() - 90, frog.A());
         idle(1 / 60.0);

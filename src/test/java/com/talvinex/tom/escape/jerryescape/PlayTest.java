@@ -157,16 +157,46 @@ public class PlayTest {
     }
 
     @Test
-    public void aShotHitsACrabWalkingTowardsThePlayer() {
-        prefs("in_app_billing_prefs").edit().putBoolean("flower", true).commit();
-        GameScene scene = level(3);
+    public void theFlowerTakenInPlayShootsACrabDeadAndFormsZeroAndOneShootNothing() {
+        GameScene scene = level(2);
         WalkingEnemy crab = all(scene, WalkingEnemy.class).get(0);
-        assertTrue(scene.player.armed);
-        for (int i = 0; i < 20 && !crab.dead; i++) {
-            tap(1100, 250);
-            idle(0.2);
-        }
+        // Under the item block: a shot does nothing, the jump brings out the mushroom and he has it.
+        runTo(scene, 850, 470);
+        tap(1100, 250);
+        assertTrue(scene.bullets.isEmpty());
+        jump();
+        idle(1);
+        assertEquals(1, scene.player.form);
+        tap(1100, 250);
+        assertTrue(scene.bullets.isEmpty());
+        // Under the mush block: the big player's jump brings out the flower; put on top of the block
+        // (no jump from the ground gets there), he takes it.
+        runTo(scene, 1430, 925);
+        jump();
+        idle(0.6);
+        place(scene, 1440, 376);
+        idle(0.3);
+        assertEquals(2, scene.player.form);
+        // On to the gap's edge: the crab beyond it comes into view, walking towards him.
+        runTo(scene, 1900);
+        idle(1);
+        tap(1100, 250);
+        idle(1);
         assertTrue(crab.dead);
+        assertFalse(scene.player.removed);
+    }
+
+    @Test
+    public void aRoundAfterBuyingTheMushroomAndTheFlowerStartsInForm2AtTheUsualSpeedAndClearsAGap() {
+        prefs("in_app_billing_prefs").edit().putBoolean("mushroom", true).putBoolean("flower", true).commit();
+        GameScene scene = level(1);
+        assertEquals(2, scene.player.form);
+        hold(true);
+        idle(0.5);
+        assertEquals(11, scene.player.body.getLinearVelocity().x, 0.01);
+        // Over the first pipe and the gap after it.
+        runTo(scene, 1950, 1110, 1740);
+        assertTrue(scene.player.z() > 1856 && scene.player.A() > 128);
         assertFalse(scene.player.removed);
     }
 }

@@ -258,8 +258,7 @@ public class ResultTest {
         assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
         tap(600, 85);
         GameScene scene = play(3);
-        assertEquals(1, scene.player.form);
-        assertTrue(scene.player.armed);
+        assertEquals(2, scene.player.form);
         assertTrue(hiddenShown(scene));
         assertFalse(prefs("in_app_billing_prefs").getAll().containsValue(true));
         tap(60, 640);
@@ -267,7 +266,7 @@ public class ResultTest {
         idle(5);
         scene = game().gameScene;
         assertEquals(0, scene.player.form);
-        assertFalse(scene.player.armed || hiddenShown(scene));
+        assertFalse(hiddenShown(scene));
         // The level's store sells no coin items: the flag is set as a purchase sets it.
         prefs("in_app_billing_prefs").edit().putBoolean("hidden_block", true).commit();
         tap(860, 650);

@@ -6,7 +6,7 @@ import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 
 /**
- * A shot of the armed player: flies straight at 20 m/s, without gravity, until it meets something
+ * A shot of form 2, the flower's: flies straight at 20 m/s, without gravity, until it meets something
  * solid or leaves the camera. Its body is a sensor of category 16 that the player's mask leaves out.
  */
 public class Bullet extends org.andengine.c.e.a_2 {

@@ -393,7 +393,7 @@ public class GameScene extends BaseScene {
         org.andengine.c.e.c shot = new org.andengine.c.e.c(1100, 250, game.shotButtonTexture, bufferManager) {
             @Override
             public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pSceneTouchEvent.e() && controlsOn() && player.armed) {
+                if (pSceneTouchEvent.e() && controlsOn() && player.form == 2) {
                     if (game.shotSound != null) {
                         game.shotSound.e();
                     }
@@ -715,14 +715,14 @@ public class GameScene extends BaseScene {
         }
     }
 
-    /** What the store sold for this round: a big player, a shooting one, invincibility, hidden blocks shown. */
+    /** What the store sold for this round: a big player, the flower (as its item gives it), invincibility, hidden blocks shown. */
     public void applySavedPowerups() {
         SharedPreferences billing = activity.getSharedPreferences("in_app_billing_prefs", 0);
         if (billing.getBoolean("mushroom", false) && player.form == 0) {
             player.powerUp(1);
         }
         if (billing.getBoolean("flower", false)) {
-            player.armed = true;
+            player.powerUp(player.form == 0 ? 1 : 2);
         }
         if (billing.getBoolean("star", false)) {
             player.startInvincibility();
