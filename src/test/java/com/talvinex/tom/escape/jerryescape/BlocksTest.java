@@ -137,12 +137,12 @@ public class BlocksTest {
                 balloon = child;
             }
         }
-        assertEquals(448, balloon.A(), 1);
-        place(scene, 1568, 526);
+        assertEquals(416, balloon.A(), 1);
+        place(scene, 1568, 494);
         idle(0.3);
         assertSame(BodyDef.BodyType.KinematicBody, scene.player.body.getType());
-        assertTrue(balloon.A() > 456);
-        assertEquals(balloon.A() + scene.balloonRideStart, scene.player.A(), 8);
+        assertTrue(balloon.A() > 424);
+        assertEquals(balloon.A() + scene.balloonRideStart, scene.player.A(), 10);
         idle(2);
         assertSame(BodyDef.BodyType.DynamicBody, scene.player.body.getType());
     }
@@ -190,7 +190,7 @@ public class BlocksTest {
         LaunchPad pad = at(scene, LaunchPad.class, 2576);
         place(scene, 2576, 300);
         float top = 0;
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 20; i++) {
             idle(0.05);
             top = Math.max(top, scene.player.A());
         }

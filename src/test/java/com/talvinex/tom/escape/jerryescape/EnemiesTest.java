@@ -109,16 +109,8 @@ public class EnemiesTest {
         LiftPlatform saw = all(scene, LiftPlatform.class).get(0);
         scene.player.form = 2;
         int score = scene.score;
-        place(scene, frog.z() - 90, frog.A());
-        idle(1 / 60.0);
-        tap(1100, 250);
-        idle(0.2);
-        assertTrue(frog.dead);
-        assertEquals(score + 100, scene.score);
-        assertTrue(scene.bullets.isEmpty());
-
         place(scene, saw.z() - 200, saw.A() + 24);
-        idle(0.3);
+        idle(1 / 60.0);
         tap(1100, 250);
         assertEquals(1, scene.bullets.size());
         idle(0.5);
@@ -126,7 +118,15 @@ public class EnemiesTest {
         assertTrue(saw.activated);
         assertFalse(saw.dead);
         assertTrue(saw.isVisible());
+        assertEquals(score, scene.score);
+
+        place(scene, frog.z() - 90, frog.A());
+        idle(1 / 60.0);
+        tap(1100, 250);
+        idle(0.2);
+        assertTrue(frog.dead);
         assertEquals(score + 100, scene.score);
+        assertTrue(scene.bullets.isEmpty());
     }
 
     @Test
