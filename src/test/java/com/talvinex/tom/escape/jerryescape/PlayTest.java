@@ -197,13 +197,18 @@ public class PlayTest {
         assertEquals(1, scene.player.form);
         tap(1100, 250);
         assertTrue(scene.bullets.isEmpty());
-        // Under the mush block: the big player's jump brings out the flower; put on top of the block
-        // (no jump from the ground gets there), he takes it.
+        // Under the mush block: the big player's jump brings out the flower. Back left, up onto the
+        // step, then over the star block's top to the flower.
         runTo(scene, 1430, 925);
         jump();
         idle(0.6);
-        place(scene, 1440, 376);
-        idle(0.3);
+        hold(false);
+        for (int i = 0; i < 120 && scene.player.z() > 1262; i++) {
+            idle(1 / 60.0);
+        }
+        jump();
+        idle(0.8);
+        runTo(scene, 1440, 1162, 1315);
         assertEquals(2, scene.player.form);
         // On to the gap's edge: the crab beyond it comes into view, walking towards him.
         runTo(scene, 1900);
