@@ -63,6 +63,38 @@ public class PlayTest {
         return top - y;
     }
 
+    /**
+     * Plays a castle from its start with the HUD until its boss is beaten or he is out: over the gap
+     * onto the step before the boss's room, which the boss can't climb, and the fight from there. On
+     * the step his feet (A() - D() / 2) are at 186.8 px, 2 px above the middle of a boss on the floor
+     * (184.8 px), so a boss that meets him there is stomped: a charging one as it comes to the step
+     * and turns. While the boss is in the air he stands back at the step's left end, out of its reach
+     * (the type-4 boss, lunging at him, comes down against the step at x 2023, and its box and his meet
+     * 107 px apart, at 1916; he stops at 1912), and while it is down he steps right until their boxes
+     * meet or he is at 1956 (the run onto the step leaves him at 1961). Returns the boss's leftmost
+     * and rightmost x.
+     */
+    private static float[] fightTheBoss(GameScene scene) {
+        EnemyBase boss = all(scene, EnemyBase.class).get(0);
+        runTo(scene, 1952, 1595, 1815);
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int i = 0; i < 60 * 60 && !scene.levelCompleted && !scene.player.removed; i++) {
+            boolean inTheAir = boss.body.getLinearVelocity().y != 0;
+            float x = scene.player.z();
+            boolean step = inTheAir ? x > 1915 : x < 1956 && !scene.player.a(boss);
+            if (scene.player.groundContacts > 0 && step) {
+                hold(!inTheAir);
+            } else if (scene.player.groundContacts > 0 && scene.player.controlEnabled) {
+                touch(MotionEvent.ACTION_UP, 200, 110);
+            }
+            idle(1 / 60.0);
+            left = Math.min(left, boss.z());
+            right = Math.max(right, boss.z());
+        }
+        return new float[] {left, right};
+    }
+
     @Test
     public void againstAWallTheJumpIsWholeAndThePlayerSlidesDownIt() {
         GameScene scene = level(1);
@@ -134,26 +166,20 @@ public class PlayTest {
     @Test
     public void theCastleBossTurnsAtItsWallsAndIsBeatenByStompsEndingTheLevel() {
         GameScene scene = level(10);
-        EnemyBase boss = all(scene, EnemyBase.class).get(0);
-        // Over the gap and the step into the boss's room, to its middle.
-        runTo(scene, 2496, 1595, 1815);
-        float left = Float.MAX_VALUE;
-        float right = 0;
-        for (int i = 0; i < 60 * 60 && !scene.levelCompleted && !scene.player.removed; i++) {
-            float gap = Math.abs(boss.z() - scene.player.z()) - 94;
-            float closing = -Math.signum(boss.z() - scene.player.z()) * boss.body.getLinearVelocity().x * 32;
-            // He jumps as the charging boss comes within 0.3 s of him.
-            if (scene.player.groundContacts > 0 && closing > 0 && gap < closing * 0.3f) {
-                jump();
-            }
-            idle(1 / 60.0);
-            left = Math.min(left, boss.z());
-            right = Math.max(right, boss.z());
-        }
+        float[] span = fightTheBoss(scene);
         assertTrue(scene.levelCompleted);
         assertFalse(scene.player.removed);
-        assertTrue(left > 1984 && right < 3008);
+        assertTrue(span[0] > 1984 && span[1] < 3008);
         assertTrue(prefs("levels").getBoolean("world_unlocked1", false));
+    }
+
+    @Test
+    public void theLungingBossOfLevel40ComesBackDownAndIsBeatenByStompsEndingTheLevel() {
+        GameScene scene = level(40);
+        fightTheBoss(scene);
+        assertTrue(scene.levelCompleted);
+        assertFalse(scene.player.removed);
+        assertTrue(prefs("levels").getBoolean("world_unlocked2", false));
     }
 
     @Test
