@@ -158,6 +158,7 @@ public class GameScene extends BaseScene {
         GameManager.saveProgress();
         music = levelNumber % 10 == 0 ? game.castleMusic : game.world1Music;
 
+        // Twice Earth's: the type-4 boss, launched 26 m/s up every 3.5 s, is back down before its next wind-up.
         physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -2 * SensorManager.GRAVITY_EARTH), false);
         a(physicsWorld);
         TMXTiledMap map;
