@@ -52,9 +52,11 @@ public final class AdsController {
   
   public void show() {
     
-    // Always starts from slot 0. showCount counts calls, not ads actually shown.
+    // Always starts from slot 0, which is empty only when the config disabled the slot.
+    // showCount counts calls, not ads actually shown.
     currentSlot = 0;
-    slots[currentSlot].display();
+    if(slots[currentSlot] != null)
+      slots[currentSlot].display();
 
     showCount++;
   }

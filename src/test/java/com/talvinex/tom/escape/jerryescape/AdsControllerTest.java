@@ -48,10 +48,13 @@ public class AdsControllerTest {
     }
 
     @Test
-    public void aPositionOfZeroDisablesTheSlot() throws Exception {
+    public void aPositionOfZeroDisablesTheSlotAndShowThenShowsNothing() throws Exception {
         parse("random;0");
         assertNull(ads.slots[0]);
         assertEquals(0, ads.slotCount);
+        ads.show();
+        assertEquals(0, InterstitialAd.shownCount);
+        assertEquals(1, ads.showCount);
     }
 
     @Test

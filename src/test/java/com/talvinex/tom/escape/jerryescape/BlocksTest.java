@@ -148,6 +148,21 @@ public class BlocksTest {
     }
 
     @Test
+    public void aSecondStarWhileInvincibleKeepsHimSoForItsWholeRunThenTheLevelMusicReturns() {
+        GameScene scene = level(1);
+        org.andengine.a.b.a_2 music = scene.music;
+        scene.player.startInvincibility();
+        idle(5);
+        scene.player.startInvincibility();
+        idle(6);
+        assertTrue(scene.player.suspended);
+        assertSame(game().invincibleMusic, scene.music);
+        idle(5);
+        assertFalse(scene.player.suspended);
+        assertSame(music, scene.music);
+    }
+
+    @Test
     public void theItemBlockPaysOnceAndTheHiddenBlockShowsWhenHitAndPays() {
         GameScene scene = level(9);
         PhysicsSprite itemBlock = at(scene, PhysicsSprite.class, 1056);
@@ -169,6 +184,12 @@ public class BlocksTest {
         assertEquals(100, scene.score);
         assertEquals(1, scene.pickupCount);
         assertSame(hidden, scene.blockGrid[1344 / 32][256 / 32]);
+
+        // As when hit_block.mp3 is missing: the next hidden block's mushroom comes out, and he has it.
+        game().bumpSound = null;
+        idle(1.2);
+        jump(scene, 1504);
+        assertEquals(1, scene.player.form);
     }
 
     @Test

@@ -138,6 +138,10 @@ public class EnemiesTest {
         assertTrue(egg.A() < 500);
         idle(1);
         assertTrue(egg.dead);
+        // One out of view waits for the camera, and drops only then.
+        DroppingEnemy late = all(scene, DroppingEnemy.class).get(1);
+        float lateY = late.A();
+        assertFalse(late.dead || late.activated);
         BouncingEnemy turtle = all(scene, BouncingEnemy.class).get(0);
         place(scene, turtle.z() - 300, 176);
         idle(0.3);
@@ -160,6 +164,9 @@ public class EnemiesTest {
         place(scene, bomb.z() - 250, 176);
         idle(0.5);
         assertTrue(bomb.A() > bombY + 2 && bomb.A() <= bombY + 20);
+        place(scene, late.z() - 300, 176);
+        idle(2);
+        assertTrue(late.dead && late.A() < lateY - 100);
 
         scene = level(12);
         scene.player.locked = true;

@@ -258,4 +258,19 @@ public class PlayTest {
         assertTrue(scene.player.z() > 1856 && scene.player.A() > 128);
         assertFalse(scene.player.removed);
     }
+
+    @Test
+    public void aMushroomTakenWhileAHitShrinksHimLeavesThePlayerHisSpeed() {
+        GameScene scene = level(1);
+        scene.player.powerUp(1);
+        idle(1.5);
+        // A hit, as an enemy's, and the mushroom's power-up 0.2 s into the shrink it starts.
+        scene.player.powerDown();
+        idle(0.2);
+        scene.player.powerUp(1);
+        idle(2);
+        hold(true);
+        idle(0.5);
+        assertEquals(11, scene.player.body.getLinearVelocity().x, 0.01);
+    }
 }

@@ -12,16 +12,6 @@ public abstract class DroppingEnemy extends Enemy {
 
         this.landed = false;
 
-        // landed turns true only after this timer fires, so the zero-velocity check in the update
-        // cannot disable the enemy on its first frames.
-        a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
-            @Override public void a(org.andengine.b.b.b.b timerHandler) {
-                landed = true;
-            }
-        }));
-
-
-
         // With killable false, die() only calls playHitSound.
         killable = false;
     }
@@ -39,6 +29,13 @@ public abstract class DroppingEnemy extends Enemy {
     public final void onActivate() {
         R();
         Q();
+        // landed turns true only after this timer fires, 0.1 s into the drop, so the zero-velocity
+        // check in the update cannot disable the enemy before it falls.
+        a(new org.andengine.b.b.b.b(0.1f, new org.andengine.b.b.b.a_2() {
+            @Override public void a(org.andengine.b.b.b.b timerHandler) {
+                landed = true;
+            }
+        }));
         // Moves from A() to A() - 800. When the move finishes the enemy is disabled.
         a(new org.andengine.c.a.l(1.5f, A(), A() - 800, new org.andengine.c.a.h.a_2() {
             @Override

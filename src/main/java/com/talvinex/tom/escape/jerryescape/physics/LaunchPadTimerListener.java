@@ -34,7 +34,7 @@ public final class LaunchPadTimerListener implements org.andengine.c.e.a_2.a_3 {
 		// launch the rider if standing near the pad's centre
 		if (rider.isStandingOn(pad)&&Math.abs(rider.z()-pad.z())<50)
 		{
-			if (GameManager.getInstance().ringSound != null)
+			if (GameManager.getInstance().launchSound != null)
 				GameManager.getInstance().launchSound.e();
 			rider.body.setLinearVelocity(0, 60);
 		}

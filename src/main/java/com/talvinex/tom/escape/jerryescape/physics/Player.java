@@ -33,6 +33,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public int groundContacts = 0;
     public boolean locked = false;
     public boolean suspended = false;
+    // Counts startInvincibility calls, so only the latest run's end ends the invincibility.
+    private int invincibleRuns = 0;
     public boolean disabled = false;
     public boolean grounded = false;
     public boolean removed = false;
@@ -486,8 +488,9 @@ public abstract class Player extends org.andengine.c.e.a_2 {
             a(new i(new p(new o(highDamping, lowDamping, highDamping, midDamping)
                     , new o(lowDamping, highDamping, midDamping, highDamping)), 3, new org.andengine.c.a.h.a_2() {
                 // Captured when the listener is created, before the start callback zeroes facing,
-                // so the finish callback can restore it.
-                int savedFacing = facing;
+                // so the finish callback can restore it; a transform still running has zeroed it
+                // already, and then its normal 11 is kept.
+                int savedFacing = facing != 0 ? facing : 11;
 
                 @Override
                 public void a(Object pItem) {
@@ -536,7 +539,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
             } else {
                 a(new i(new p(new o(lowDamping, highDamping, midDamping, highDamping)
                         , new o(highDamping, lowDamping, highDamping, midDamping)), 3, new org.andengine.c.a.h.a_2() {
-                    int savedFacing = facing;
+                    int savedFacing = facing != 0 ? facing : 11;
 
                     @Override
                     public void a(Object pItem) {
@@ -591,7 +594,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
                 }
             }), count, new org.andengine.c.a.h.a_2() {
-                int savedFacing = facing;
+                int savedFacing = facing != 0 ? facing : 11;
 
                 @Override
                 public void a(Object pItem) {
@@ -852,10 +855,15 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     /**
      * Saves the current music in savedScene and locks the player. The end callback restores that
-     * music only if suspended is still set, so after stopInvincibility it does nothing.
+     * music only if suspended is still set and no later start has come, so after
+     * stopInvincibility, or while a later run goes on, it does nothing.
      */
     public final void startInvincibility() {
-        savedScene = GameManager.getInstance().gameScene.music;
+        // Started again while it runs, the music saved by the first start stays saved.
+        if (!suspended) {
+            savedScene = GameManager.getInstance().gameScene.music;
+        }
+        final int run = ++invincibleRuns;
         if (GameManager.getInstance().gameScene.music != null) {
             GameManager.getInstance().gameScene.music.f();
         }
@@ -879,7 +887,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
             @Override
             public void a(org.andengine.g.g.g pModifier, Object pItem) {
-                if (suspended) {
+                if (suspended && run == invincibleRuns) {
                     suspended = false;
                     locked = false;
                     GameManager.getInstance().gameScene.music = savedScene;

@@ -237,7 +237,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 				ringBodies[i].setLinearVelocity(speed*(2/3f),speed*(1/3f));
 				if (rider.isStandingOn(sprites[i]) && rider.grounded &&!rider.removed)
 				{
-					rider.body.setLinearVelocity(new Vector2(rider.body.getLinearVelocity().x,speed*(-2/3f)));
+					rider.body.setLinearVelocity(new Vector2(rider.body.getLinearVelocity().x,speed*(1/3f)));
 				}
 				phases[i]=1;
 			}

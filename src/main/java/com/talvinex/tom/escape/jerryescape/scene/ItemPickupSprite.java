@@ -135,7 +135,9 @@ final class ItemPickupSprite extends PhysicsBodySprite {
             gameScene.addScore(50);
         }
         else {
-            gameScene.game.bumpSound.e();
+            if (gameScene.game.bumpSound != null) {
+                gameScene.game.bumpSound.e();
+            }
             if (item.a.equals("star")) {
                 if (gameScene.game.powerUpSound != null) {
                     gameScene.game.powerUpSound.e();

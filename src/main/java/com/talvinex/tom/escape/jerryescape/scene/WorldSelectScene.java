@@ -162,6 +162,7 @@ public final class WorldSelectScene extends BaseScene
             // Add title for current world
             b_2 levelTitle = new b_2(w * 1200.0f + 385.0f, 640f, this.game.font, ((w * 20) + 1) + " - " + ((w * 20) + 20), this.bufferManager);
             levelTitle.g(0.75f);
+            this.levelLayer.c(levelTitle);
 
             // Retrieve ratings
             String ratings = prefs.getString("points" + w, "");
