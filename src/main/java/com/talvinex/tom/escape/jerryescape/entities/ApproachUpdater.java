@@ -19,7 +19,7 @@ final class ApproachUpdater implements org.andengine.b.b.c
 	public void a_() {}
 
 	@Override
-	public void a_(float dude) 
+	public void a_(float pSecondsElapsed) 
 	{															
 		if(handler.enemy.body.getLinearVelocity().y != 0)
 		{

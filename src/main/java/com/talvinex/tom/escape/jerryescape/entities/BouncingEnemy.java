@@ -43,20 +43,20 @@ public abstract class BouncingEnemy extends Enemy {
         // 64-pixel height gives h = 0.96.
         float w = B() * .48f / 32f;
         float h = D() * .48f / 32f;
-        float wt = 3.4f * h / 5f;
+        float top = 3.4f * h / 5f;
         // The bottom edge sits at the full -h, lower than the -0.76h used by PatrolEnemy.
-        float wb = -1f * h ;
-        float wde = -4.5f * w / 5f;
-        float wfi = 4f * w / 5f;
+        float bottom = -1f * h ;
+        float left = -4.5f * w / 5f;
+        float right = 4f * w / 5f;
 
         // Listed counterclockwise from the bottom right. The hull reaches -0.9w on the left and
         // 0.8w on the right.
         com.badlogic.gdx.math.Vector2[] vertices = {
-                new com.badlogic.gdx.math.Vector2(wfi, wb),
-                new com.badlogic.gdx.math.Vector2(wfi, wt * 3f / 5f),
-                new com.badlogic.gdx.math.Vector2(0, wt),
-                new com.badlogic.gdx.math.Vector2(wde, wt * 3f / 5f),
-                new com.badlogic.gdx.math.Vector2(wde, wb)
+                new com.badlogic.gdx.math.Vector2(right, bottom),
+                new com.badlogic.gdx.math.Vector2(right, top * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(0, top),
+                new com.badlogic.gdx.math.Vector2(left, top * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(left, bottom)
         };
         body = org.andengine.d.a.a.d.a(mPhysicsWorld, this, vertices, BodyDef.BodyType.StaticBody, objectFixture);
         mPhysicsWorld.a(new org.andengine.d.a.a.b(this, body));

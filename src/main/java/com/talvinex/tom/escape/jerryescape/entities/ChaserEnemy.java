@@ -29,14 +29,14 @@ public abstract class ChaserEnemy extends Enemy {
         float top = halfHeight * 3.5f / 5;
         float bottom = -halfHeight * 3.7f / 5;
 
-        float quarter2 = top * 1.5f / 5;
+        float shoulder = top * 1.5f / 5;
 
-        float left1 = -halfWidth * 3f / 5;
-        float right1 = halfWidth * 3.5f / 5;
+        float left = -halfWidth * 3f / 5;
+        float right = halfWidth * 3.5f / 5;
 
         // Five points listed counter-clockwise, flat bottom and a peak on top. With half extents
         // 1: bottom -0.74, shoulders 0.21, peak 0.28, sides at -0.6 and 0.7.
-        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, bottom), new com.badlogic.gdx.math.Vector2(right1, quarter2), new com.badlogic.gdx.math.Vector2(0, top * 2f / 5), new com.badlogic.gdx.math.Vector2(left1, quarter2), new com.badlogic.gdx.math.Vector2(left1, bottom)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right, bottom), new com.badlogic.gdx.math.Vector2(right, shoulder), new com.badlogic.gdx.math.Vector2(0, top * 2f / 5), new com.badlogic.gdx.math.Vector2(left, shoulder), new com.badlogic.gdx.math.Vector2(left, bottom)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, fixtureDef);
 
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));

@@ -54,15 +54,15 @@ public abstract class EnemyBase extends Enemy
 		
 		// Halved and divided by 32, the same pixel-to-metre factor PositionSyncUpdater uses.
 		// Example: a value of 128 gives 2.0.
-		float heightIn = 0.5F * B() / 32F;
-		float widthIn = 0.5F * D() / 32F;
-		// With heightIn = widthIn = 2: x1 = 1.2, y1 = -1.76, x2 = -1.2, y2 = 1.2.
-		float x1 = 3*heightIn / 5;
-		float y1 = -4.4F* widthIn / 5;
-		float x2 = -3*heightIn / 5;										
-		float y2 = 3*widthIn / 5;	
+		float halfWidth = 0.5F * B() / 32F;
+		float halfHeight = 0.5F * D() / 32F;
+		// With halfWidth = halfHeight = 2: right = 1.2, bottom = -1.76, left = -1.2, top = 1.2.
+		float right = 3*halfWidth / 5;
+		float bottom = -4.4F* halfHeight / 5;
+		float left = -3*halfWidth / 5;										
+		float top = 3*halfHeight / 5;	
 		
-		Vector2[] dudes = null;
+		Vector2[] vertices = null;
 		String stringUser = this.type + "";
 		
 		// Collision polygon depends on the enemy type
@@ -70,29 +70,29 @@ public abstract class EnemyBase extends Enemy
 		{
 			// Every polygon lists bottom-right, top-right, top-left, bottom-left. Keep that
 			// winding when editing, because Box2D polygons need a consistent vertex order.
-			dudes = new Vector2[] {new Vector2(6*x1 / 5, y1),new Vector2(x1*6 / 5, 0.7F*y2),new Vector2(6*x2 / 5, y2*0.7F),new Vector2(x2*6 / 5, y1)};
+			vertices = new Vector2[] {new Vector2(6*right / 5, bottom),new Vector2(right*6 / 5, 0.7F*top),new Vector2(6*left / 5, top*0.7F),new Vector2(left*6 / 5, bottom)};
 		}
 		else if(this.type == 3 || this.type == 4)
 		{
-			dudes = new Vector2[] {new Vector2(x1, y1),new Vector2(x1, 0.7F*y2),new Vector2(x2, y2*0.7F),new Vector2(x2, y1)};
+			vertices = new Vector2[] {new Vector2(right, bottom),new Vector2(right, 0.7F*top),new Vector2(left, top*0.7F),new Vector2(left, bottom)};
 		}
 		else if(this.type == 5)
 		{
-			dudes = new Vector2[] {new Vector2(x1, y1*2),new Vector2(x1, y2),new Vector2(x2, y2),new Vector2(x2, y1*2)};
+			vertices = new Vector2[] {new Vector2(right, bottom*2),new Vector2(right, top),new Vector2(left, top),new Vector2(left, bottom*2)};
 		}
 		else if(this.type == 6)
 		{
-			dudes = new Vector2[] {new Vector2(x1, y1*0.9F),new Vector2(x1, y2*0.9F),new Vector2(x2, y2*0.9F),new Vector2(x2, y1*0.9F)};
+			vertices = new Vector2[] {new Vector2(right, bottom*0.9F),new Vector2(right, top*0.9F),new Vector2(left, top*0.9F),new Vector2(left, bottom*0.9F)};
 		}
 		else
 		{
-			dudes = new Vector2[] {new Vector2(x1*4/5, y1*1.05F),new Vector2(x1*4/5, 0.7F*y2),new Vector2(4*x2/5, y2*0.7F),new Vector2(x2*4/5, y1*1.05F)};
+			vertices = new Vector2[] {new Vector2(right*4/5, bottom*1.05F),new Vector2(right*4/5, 0.7F*top),new Vector2(4*left/5, top*0.7F),new Vector2(left*4/5, bottom*1.05F)};
 		}
 
 		
 		// Created static and inactive; onActivate switches it on, so it does not collide before
 		// the fight.
-		body = org.andengine.d.a.a.d.a(pWorld, this, dudes, BodyType.StaticBody, FDef);
+		body = org.andengine.d.a.a.d.a(pWorld, this, vertices, BodyType.StaticBody, FDef);
 		
 		pWorld.a(new org.andengine.d.a.a.b(this, body, true, false));
 		body.setUserData(new ScoreRecord("enemy",this));

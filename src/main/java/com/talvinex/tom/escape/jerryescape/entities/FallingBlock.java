@@ -45,16 +45,16 @@ public abstract class FallingBlock extends Enemy {
         // and a half-width of 0.98.
         float w = B() * .7f / 32f;
         float h = D() * .48f / 32f;
-        float wt = 4f * h / 5f;
-        float wb = -3.5f * h / 5f;
-        float wde = -3.5f * w / 5f;
-        float wfi = 3.5f * w / 5f;
+        float top = 4f * h / 5f;
+        float bottom = -3.5f * h / 5f;
+        float left = -3.5f * w / 5f;
+        float right = 3.5f * w / 5f;
 
         com.badlogic.gdx.math.Vector2[] vertices = {
-                new com.badlogic.gdx.math.Vector2(wfi, wb*4.5f/5f),
-                new com.badlogic.gdx.math.Vector2(wfi, wt),
-                new com.badlogic.gdx.math.Vector2(wde, wt),
-                new com.badlogic.gdx.math.Vector2(wde, wb*4.5f/5f)
+                new com.badlogic.gdx.math.Vector2(right, bottom*4.5f/5f),
+                new com.badlogic.gdx.math.Vector2(right, top),
+                new com.badlogic.gdx.math.Vector2(left, top),
+                new com.badlogic.gdx.math.Vector2(left, bottom*4.5f/5f)
         };
         body = org.andengine.d.a.a.d.a(mPhysicsWorld, this, vertices, BodyDef.BodyType.StaticBody, objectFixture);
         mPhysicsWorld.a(new org.andengine.d.a.a.b(this, body, true, true));

@@ -36,16 +36,16 @@ public abstract class GroundTrap extends Enemy {
         float halfWidth = 0.5F * B() / 32f;
         float halfHeight = 0.5F * D() / 32f;
 
-        float oneFifth1 = halfHeight * 4f / 5;
+        float top = halfHeight * 4f / 5;
 
-        float top = -halfHeight * 4.4f / 5;
+        float bottom = -halfHeight * 4.4f / 5;
 
-        float left1 = -halfWidth;
-        float right1 = halfWidth;
+        float left = -halfWidth;
+        float right = halfWidth;
 
         // Full-width rectangle. With halfHeight 1 the top edge is at 0.8 and the bottom at -0.88 *
         // 1.08 = -0.9504.
-        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, top * 5.4f / 5), new com.badlogic.gdx.math.Vector2(right1, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, top * 5.4f / 5)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right, bottom * 5.4f / 5), new com.badlogic.gdx.math.Vector2(right, top), new com.badlogic.gdx.math.Vector2(left, top), new com.badlogic.gdx.math.Vector2(left, bottom * 5.4f / 5)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
     }
 

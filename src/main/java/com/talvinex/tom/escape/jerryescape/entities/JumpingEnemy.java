@@ -27,11 +27,11 @@ public abstract class JumpingEnemy extends Enemy {
         float halfWidth = 0.48F * B() / 32f;
         float halfHeight = 0.48F * D() / 32f;
 
-        float oneFifth1 = -halfHeight * 1.5f / 5;
-        float left1 = -halfWidth * 3f / 5;
-        float right1 = halfWidth * 3f / 5;
+        float bottom = -halfHeight * 1.5f / 5;
+        float left = -halfWidth * 3f / 5;
+        float right = halfWidth * 3f / 5;
 
-        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, oneFifth1), new com.badlogic.gdx.math.Vector2(right1, 0), new com.badlogic.gdx.math.Vector2(0, halfHeight), new com.badlogic.gdx.math.Vector2(left1, 0), new com.badlogic.gdx.math.Vector2(left1, oneFifth1)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right, bottom), new com.badlogic.gdx.math.Vector2(right, 0), new com.badlogic.gdx.math.Vector2(0, halfHeight), new com.badlogic.gdx.math.Vector2(left, 0), new com.badlogic.gdx.math.Vector2(left, bottom)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
     }
@@ -88,12 +88,12 @@ public abstract class JumpingEnemy extends Enemy {
                         || A() < 64f + D() / 2f) && !GameManager.getInstance().gameScene.player.stunned) {
                     // The low-y path skips readyToJump, so it can leap on consecutive frames while
                     // y stays under 64 + half height.
-                    double scaleTest = Math.abs(target.z() - z());
-                    if (scaleTest > 250.0)
-                        scaleTest = 250.0;
+                    double distance = Math.abs(target.z() - z());
+                    if (distance > 250.0)
+                        distance = 250.0;
                     // Leap speed grows with distance up to 250 px: 100 px gives 4.4, 250 px or
                     // more gives 11. The second component is fixed at 21.
-                    float leapSpeed = (float) (scaleTest * 11.0 / 250.0);
+                    float leapSpeed = (float) (distance * 11.0 / 250.0);
 
                     // Equal x goes to the else branch and leaps with a negative first component.
                     if (z() < target.z()) {

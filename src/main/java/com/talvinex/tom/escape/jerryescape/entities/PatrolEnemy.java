@@ -40,19 +40,19 @@ public abstract class PatrolEnemy extends Enemy {
         // 64-pixel width gives w = 64 * .48 / 32 = 0.96.
         float w = B() * .48f / 32f;
         float h = D() * .48f / 32f;
-        float wt = 3f * h / 5f;
-        float wb = -3.8f * h / 5f;
-        float wde = -4.5f * w / 5f;
-        float wfi = 4f * w / 5f;
+        float top = 3f * h / 5f;
+        float bottom = -3.8f * h / 5f;
+        float left = -4.5f * w / 5f;
+        float right = 4f * w / 5f;
 
         // Listed counterclockwise from the bottom right. The hull is not symmetric: it reaches
         // -0.9w on the left and 0.8w on the right.
         com.badlogic.gdx.math.Vector2[] vertices = {
-                new com.badlogic.gdx.math.Vector2(wfi, wb),
-                new com.badlogic.gdx.math.Vector2(wfi, wt * 3f / 5f),
-                new com.badlogic.gdx.math.Vector2(0, wt),
-                new com.badlogic.gdx.math.Vector2(wde, wt * 3f / 5f),
-                new com.badlogic.gdx.math.Vector2(wde, wb)
+                new com.badlogic.gdx.math.Vector2(right, bottom),
+                new com.badlogic.gdx.math.Vector2(right, top * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(0, top),
+                new com.badlogic.gdx.math.Vector2(left, top * 3f / 5f),
+                new com.badlogic.gdx.math.Vector2(left, bottom)
         };
         body = org.andengine.d.a.a.d.a(mPhysicsWorld, this, vertices, BodyDef.BodyType.StaticBody, objectFixture);
         mPhysicsWorld.a(new org.andengine.d.a.a.b(this, body));

@@ -16,7 +16,7 @@ final class PositionSyncUpdater implements org.andengine.b.b.c
 	@Override
 	public void a_() {}
 	@Override
-	public void a_(float dude) 
+	public void a_(float pSecondsElapsed) 
 	{																			
 		if(!handler.enemy.dead)
 		{

@@ -40,10 +40,10 @@ public abstract class RisingEnemy extends org.andengine.c.e.a_2 {
                 triggered = true;
 
                 // The delay lies in [0, 1), so nearby enemies do not move in step.
-                float f = GameManager.getInstance().random.nextFloat();
-                new StringBuilder("f ").append(f).append("   ").append((f*2)+1);
+                float delay = GameManager.getInstance().random.nextFloat();
+                new StringBuilder("f ").append(delay).append("   ").append((delay*2)+1);
                 // After a random delay, keep jumping up and falling back
-                a(new org.andengine.b.b.b.b(f, new org.andengine.b.b.b.a_2() {
+                a(new org.andengine.b.b.b.b(delay, new org.andengine.b.b.b.a_2() {
                     @Override
                     public void a(org.andengine.b.b.b.b timerHandler) {
 

@@ -24,17 +24,17 @@ public abstract class RollingBall extends Enemy {
         float halfWidth = 0.35F * B() / 32f;
         float halfHeight = 0.35F * D() / 32f;
 
-        float oneFifth1 = halfHeight * 3.5f / 5;
+        float top = halfHeight * 3.5f / 5;
         float bottom = -halfHeight * 6.5f / 5;
 
-        float quarter2 = oneFifth1 * 2.5f / 5;
+        float shoulder = top * 2.5f / 5;
 
-        float left1 = -halfWidth;
-        float right1 = halfWidth;
+        float left = -halfWidth;
+        float right = halfWidth;
 
         // The bottom at -1.3 * halfHeight reaches past the sprite's half height. With halfHeight
         // 0.7: bottom -0.91, shoulders 0.245, peak 0.49.
-        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right1, bottom), new com.badlogic.gdx.math.Vector2(right1, quarter2), new com.badlogic.gdx.math.Vector2(0, oneFifth1), new com.badlogic.gdx.math.Vector2(left1, quarter2), new com.badlogic.gdx.math.Vector2(left1, bottom)};
+        com.badlogic.gdx.math.Vector2[] vertices = {new com.badlogic.gdx.math.Vector2(right, bottom), new com.badlogic.gdx.math.Vector2(right, shoulder), new com.badlogic.gdx.math.Vector2(0, top), new com.badlogic.gdx.math.Vector2(left, shoulder), new com.badlogic.gdx.math.Vector2(left, bottom)};
         body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
         // add a second, round fixture for the ball
