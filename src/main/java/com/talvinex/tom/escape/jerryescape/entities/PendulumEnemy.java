@@ -7,17 +7,17 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
 
 public abstract class PendulumEnemy extends Enemy {
 
-    GameScene game2;
+    GameScene scene;
     private org.andengine.c.a.p swingPath = null;
     private org.andengine.b.b.b.b timer = null;
-    private float anchorX;
+    private float anchorY;
 
     public PendulumEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef fixture, org.andengine.b.a.a_2 camera, GameScene game) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 1, world, bodyType, fixture, camera);
 
         this.g(0.9f);
-        anchorX = pY;
-        game2 = game;
+        anchorY = pY;
+        scene = game;
     }
 
     @Override
@@ -45,11 +45,11 @@ public abstract class PendulumEnemy extends Enemy {
                     @Override
                     public void a(org.andengine.b.b.b.b timerHandler) {
                         // Swing only while the player is not right next to the enemy
-                        if (Math.abs(game2.player.z() - PendulumEnemy.this.z()) > 86){
+                        if (Math.abs(scene.player.z() - PendulumEnemy.this.z()) > 86){
                             R();
-                            // Goes from anchorX to anchorX + 105, holds with c(2), then comes
-                            // back. With anchorX = 200 that is 200 → 305 → 200.
-                            swingPath = new org.andengine.c.a.p(new org.andengine.c.a.l(1, anchorX, anchorX+105),new org.andengine.c.a.c(2), new org.andengine.c.a.l(1, anchorX+105, anchorX));
+                            // Goes from anchorY to anchorY + 105, holds with c(2), then comes
+                            // back. With anchorY = 200 that is 200 → 305 → 200.
+                            swingPath = new org.andengine.c.a.p(new org.andengine.c.a.l(1, anchorY, anchorY+105),new org.andengine.c.a.c(2), new org.andengine.c.a.l(1, anchorY+105, anchorY));
                             PendulumEnemy.this.a(swingPath);
                             // Sets the handler's a field to 6 once a swing starts, in place of the
                             // 1.5 it was built with.

@@ -48,13 +48,13 @@ public abstract class RisingEnemy extends org.andengine.c.e.a_2 {
                     public void a(org.andengine.b.b.b.b timerHandler) {
 
                         // 600 is an absolute target for the first leg, not an offset from A().
-                        float fudgeFactor = 600f;
+                        float peakY = 600f;
 
                         // A() is read when the timer fires. The first leg goes A() → 600, the
                         // second 600 → A(), then c(1). d(0) is called as the first leg starts and
                         // d(180) as it ends.
                         RisingEnemy.this.a(new org.andengine.c.a.i(new org.andengine.c.a.p(
-                                new org.andengine.c.a.l(1.3f, A(), fudgeFactor, new org.andengine.c.a.h.a_2() {
+                                new org.andengine.c.a.l(1.3f, A(), peakY, new org.andengine.c.a.h.a_2() {
                                     @Override
                                     public void a(Object pItem) {
                                         d(0f);
@@ -64,7 +64,7 @@ public abstract class RisingEnemy extends org.andengine.c.e.a_2 {
                                         d(180f);
                                     }
                                 }),
-                                new org.andengine.c.a.l(1.3f, fudgeFactor, A()),
+                                new org.andengine.c.a.l(1.3f, peakY, A()),
                                 new org.andengine.c.a.c(1))));
                     }
                 }));

@@ -5,19 +5,19 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 
 /**
- * Sensor obstacle that moves left at speed4 once activated and is removed when it passes the
+ * Sensor obstacle that moves left at scrollSpeed once activated and is removed when it passes the
  * camera's left edge.
  */
 public abstract class ScrollingObstacle extends Enemy {
 
-    float speed4 = 3.5f;
+    float scrollSpeed = 3.5f;
 
     public ScrollingObstacle(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 level) {
         super(pX, pY,  pTextureRegion, pVertexBufferObjectManager, 1, physicsWorld, bodyType, mFixtureDef, level);
 
         setSensor(true);
-        // speed and speed4 start equal; onActivate reads speed4.
-        speed = speed4;
+        // speed and scrollSpeed start equal; onActivate reads scrollSpeed.
+        speed = scrollSpeed;
     }
 
 
@@ -29,7 +29,7 @@ public abstract class ScrollingObstacle extends Enemy {
 
     @Override
     public final void onActivate() {
-        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed4,0F));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-scrollSpeed,0F));
         // The last frame has duration 0, so each cycle shows four frames for 400 ms.
         a(new long[] { 100, 100, 100, 100, 0 }, null);
     }

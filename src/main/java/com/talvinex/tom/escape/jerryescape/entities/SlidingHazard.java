@@ -10,18 +10,18 @@ import com.talvinex.tom.escape.jerryescape.manager.GameManager;
  */
 public abstract class SlidingHazard extends Enemy {
 
-    private float startX;
+    private float startY;
 
     short typeCode = 1006;
     short variant = 1;
 
 
-    public SlidingHazard(float pX, float x, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 level) {
-        super(pX, x, pTextureRegion, pVertexBufferObjectManager, 1, physicsWorld, bodyType, mFixtureDef, level);
+    public SlidingHazard(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 level) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 1, physicsWorld, bodyType, mFixtureDef, level);
         proximityTriggered = true;
-        // startX keeps the second constructor coordinate, the value the return move in onActivate
+        // startY keeps the second constructor coordinate, the value the return move in onActivate
         // ends at.
-        startX = x;
+        startY = pY;
         setDamping(0.85f);
         a(120);
     }
@@ -58,7 +58,7 @@ public abstract class SlidingHazard extends Enemy {
 
                             @Override
                             public void a(org.andengine.g.g.g pEntityModifier, Object pEntity) {
-                                a(new org.andengine.c.a.l(3.5f, A(), startX, new org.andengine.c.a.h.a_2() {
+                                a(new org.andengine.c.a.l(3.5f, A(), startY, new org.andengine.c.a.h.a_2() {
                                     @Override
                                     public void a(final Object pItem) {
                                     }

@@ -5,16 +5,16 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class WalkingEnemy extends Enemy {
 
-    float speed2;
+    float walkSpeed;
 
     public WalkingEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e world, BodyDef.BodyType bodyType, FixtureDef fixture, org.andengine.b.a.a_2 camera) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 1, world, bodyType, fixture, camera);
 
-        // speed is copied from speed2, so Enemy's steering keeps the same 3.5 that onActivate
+        // speed is copied from walkSpeed, so Enemy's steering keeps the same 3.5 that onActivate
         // starts with.
-        speed2 = 3.5f;
+        walkSpeed = 3.5f;
         this.d(true);
-        speed = speed2;
+        speed = walkSpeed;
 
     }
 
@@ -45,7 +45,7 @@ public abstract class WalkingEnemy extends Enemy {
 
         // Starts with a negative first velocity component. Enemy's update then reverses it when
         // the enemy is blocked.
-        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0));
+        body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-walkSpeed, 0));
 
         a(new long[]{100, 100, 100, 100, 0L}, null);
 
