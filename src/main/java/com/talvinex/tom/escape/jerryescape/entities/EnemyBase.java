@@ -63,7 +63,6 @@ public abstract class EnemyBase extends Enemy
 		float top = 3*halfHeight / 5;	
 		
 		Vector2[] vertices = null;
-		String stringUser = this.type + "";
 		
 		// Collision polygon depends on the enemy type
 		if(this.type == 1 || this.type == 2)

@@ -68,7 +68,7 @@ public abstract class PendulumEnemy extends Enemy {
         super.a(pSecondsElapsed);
 
         if (! dead){
-            // Only while alive: keeps the body's own .a position, sets the other coordinate to A()
+            // Only while alive: keeps the body's own x position, sets the other coordinate to A()
             // / 32 and the angle to 0. A() = 320 gives 10.
             body.setTransform(new com.badlogic.gdx.math.Vector2(body.getPosition().x, A()/32), 0);
         }

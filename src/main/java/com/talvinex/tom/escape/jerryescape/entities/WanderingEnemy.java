@@ -40,13 +40,13 @@ public abstract class WanderingEnemy extends org.andengine.c.e.e{
             // Short hop sideways once the enemy comes into view
             if (randomDirection) {
                 // nextInt(8) is 0..7, so the offset is 12..19. With G() = 100 and direction -1,
-                // toX is 81..88.
-                float toX = G() + (direction) * (r.nextInt(8) + 12);
-                org.andengine.c.a.n moveModifier = new org.andengine.c.a.n(0.2f, toX);
+                // angle is 81..88.
+                float angle = G() + (direction) * (r.nextInt(8) + 12);
+                org.andengine.c.a.n moveModifier = new org.andengine.c.a.n(0.2f, angle);
                 this.a(new org.andengine.c.a.i(moveModifier));
             } else {
-                float toX = G() + (direction) * 11;
-                org.andengine.c.a.n moveModifier = new org.andengine.c.a.n(0.2f, toX);
+                float angle = G() + (direction) * 11;
+                org.andengine.c.a.n moveModifier = new org.andengine.c.a.n(0.2f, angle);
                 this.a(new org.andengine.c.a.i(moveModifier));
             }
         }
