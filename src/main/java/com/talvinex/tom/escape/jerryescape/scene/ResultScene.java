@@ -1,7 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.google.android.gms.games.Games;
-import com.talvinex.tom.escape.jerryescape.GameActivity;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
 
@@ -9,11 +8,11 @@ import org.andengine.c.f.b_2;
 
 //RESULT SCENE CLASS
 public final class ResultScene extends org.andengine.c.c.e {
-    org.andengine.b.a.a_2 player;
+    org.andengine.b.a.a_2 camera;
     GameManager context;
     org.andengine.opengl.d.e vbo;
-    GameScene callback;
-    org.andengine.b.a_2 levelData;
+    GameScene gameScene;
+    org.andengine.b.a_2 engine;
     int stage;
     private String title;
 
@@ -21,51 +20,48 @@ public final class ResultScene extends org.andengine.c.c.e {
      * Builds the result overlay on one child entity. All button offsets below are relative to that
      * child.
      */
-    public ResultScene(org.andengine.b.a.a_2 player1, final GameManager context1, org.andengine.opengl.d.e vbo1, GameScene callback1, org.andengine.b.a_2 levelData1, int stage1, String title1) {
-        player = player1;
-        context = context1;
-        vbo = vbo1;
-        callback = callback1;
-        levelData = levelData1;
-        stage = stage1;
-        title = title1;
+    public ResultScene(org.andengine.b.a.a_2 camera, final GameManager context, org.andengine.opengl.d.e vbo, GameScene gameScene, org.andengine.b.a_2 engine, int stage, String title) {
+        this.camera = camera;
+        this.context = context;
+        this.vbo = vbo;
+        this.gameScene = gameScene;
+        this.engine = engine;
+        this.stage = stage;
+        this.title = title;
         GameManager.getInstance().activity.gameHelper.show();
-        context1.showingResult=true;
+        context.showingResult=true;
 
-        final GameActivity activity=context1.activity;
         aK = false;
         final org.andengine.c.a_2 child = new org.andengine.c.a_2();
-        child.b(player.m(), player.n());
+        child.b(camera.m(), camera.n());
         child.h(0f);
         // The overlay rectangle is screenWidth wide and screenHeight tall, centred on the child.
-        float startHeight = context1.width;
-        float startWidth = context1.height;
-        org.andengine.c.b.b black = new org.andengine.c.b.b(0f, 0f, startHeight, startWidth, vbo);
+        org.andengine.c.b.b black = new org.andengine.c.b.b(0f, 0f, context.width, context.height, vbo);
         black.a(org.andengine.g.a.c.a_2.b_3);
         black.h(0.5f);
         child.c(black);
 
         // Create title text
         b_2 levelCompleteText = new b_2(0f, 0f,
-                context1.font, title, vbo);
+                context.font, title, vbo);
         child.c(levelCompleteText);
 
         //Button replaying level
-        final org.andengine.c.e.c replay = new org.andengine.c.e.c(-120f, -250f, context1.replayButtonRegion, vbo) {
+        final org.andengine.c.e.c replay = new org.andengine.c.e.c(-120f, -250f, context.replayButtonRegion, vbo) {
 
             @Override
             public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 // f() reloads the level; e() only plays the click.
                 if (pSceneTouchEvent.f()) {
-                    player.a(0f, 1200f, 704f);
-                    player.p = null;
-                    player.a(600f, 352f);
+                    camera.a(0f, 1200f, 704f);
+                    camera.p = null;
+                    camera.a(600f, 352f);
                     // Resources are released and this scene removed before loadLevel builds the
                     // level again.
-                    callback.releaseResources();
+                    gameScene.releaseResources();
                     context.releaseScene(ResultScene.this);
-                    SceneLoader.getInstance().loadLevel(levelData, stage);
+                    SceneLoader.getInstance().loadLevel(engine, stage);
                 } else if (pSceneTouchEvent.e() && context.clickSound!=null) {
                     context.clickSound.e();
                 }
@@ -77,24 +73,23 @@ public final class ResultScene extends org.andengine.c.c.e {
 
 
         //Button going home
-        final org.andengine.c.e.c menu = new org.andengine.c.e.c(120f, -250f, context1.menuButtonRegion, vbo) {
+        final org.andengine.c.e.c menu = new org.andengine.c.e.c(120f, -250f, context.menuButtonRegion, vbo) {
             @Override
             public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (pSceneTouchEvent.f()) {
-                    player.a((org.andengine.b.a.a.a_2) null);
-                    player.a(0f, 1200f, 704f);
-                    player.p = null;
-                    player.a(600f, 240f);
+                    camera.a((org.andengine.b.a.a.a_2) null);
+                    camera.a(0f, 1200f, 704f);
+                    camera.p = null;
+                    camera.a(600f, 240f);
                     // Stages come in groups of 20: stages 1 to 20 give world 0 and stage 21 gives
                     // world 1. Java division truncates, so stage 0 also gives 0.
                     context.pendingLevel = (stage-1)/20;
-                    GameManager.getInstance();
                     GameManager.saveProgress();
-                    callback.releaseResources();
+                    gameScene.releaseResources();
                     context.releaseScene(ResultScene.this);
                     context.playing=false;
-                    SceneLoader.getInstance().loadMenu(levelData);
+                    SceneLoader.getInstance().loadMenu(engine);
                 } else if (pSceneTouchEvent.e() && context.clickSound!=null) {
                     context.clickSound.e();
                 }
@@ -171,7 +166,7 @@ public final class ResultScene extends org.andengine.c.c.e {
                 } else if (pSceneTouchEvent.f() && wasPressed) {
                     // The store gets the same world index, computed with the same (stage - 1) / 20
                     // formula as the menu button.
-                    ResultScene.this.a(new StoreScene(player, context, vbo, ResultScene.this, levelData, false, (stage-1)/20, null, false), false, true, true);
+                    ResultScene.this.a(new StoreScene(camera, context, vbo, ResultScene.this, engine, false, (stage-1)/20, null, false), false, true, true);
                 }
                 return true;
             }
