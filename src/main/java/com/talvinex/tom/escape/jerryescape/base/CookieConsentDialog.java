@@ -39,7 +39,7 @@ public final class CookieConsentDialog {
 		        
 		    builder.setNeutralButton(GameManager.getInstance().activity.getString(R.string.cookies_close), new DialogInterface.OnClickListener() {
 		        @Override
-		        public void onClick(DialogInterface dialog, int b)
+		        public void onClick(DialogInterface dialog, int which)
 		        {
 		            // commit writes synchronously, so the flag is stored before the handler
 		            // returns.

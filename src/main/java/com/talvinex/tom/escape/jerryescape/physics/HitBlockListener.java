@@ -7,8 +7,8 @@ public final class HitBlockListener implements org.andengine.c.a.h.a_2 {
 	final HitBlock hitBlock;
 	final GameScene scene;
 
-	public HitBlockListener(HitBlock item1, GameScene scene) {
-		this.hitBlock = item1;
+	public HitBlockListener(HitBlock hitBlock, GameScene scene) {
+		this.hitBlock = hitBlock;
 		this.scene = scene;
 	}
 

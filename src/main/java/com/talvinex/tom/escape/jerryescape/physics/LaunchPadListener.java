@@ -3,8 +3,8 @@ package com.talvinex.tom.escape.jerryescape.physics;
 public final class LaunchPadListener implements org.andengine.c.a.h.a_2 {
 	final LaunchPad pad;
 
-	public LaunchPadListener(LaunchPad item1) {
-		this.pad = item1;
+	public LaunchPadListener(LaunchPad pad) {
+		this.pad = pad;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public final class LaunchPadTimerListener implements org.andengine.c.e.a_2.a_3 {
 		}
 		pad.a(new b(0.5f, new org.andengine.b.b.b.a_2() {
 			@Override
-			public final void a(b aItem) {
+			public final void a(b timerHandler) {
 				// limitY is passed straight to setTransform, so it must be in physics units.
 				pad.body.setTransform(pad.body.getPosition().x,pad.limitY, 0);
 			}

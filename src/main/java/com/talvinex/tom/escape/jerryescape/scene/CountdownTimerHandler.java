@@ -14,9 +14,9 @@ final class CountdownTimerHandler implements org.andengine.b.b.b.a_2 {
     boolean warned;
     final GameScene gameScene;
 
-    CountdownTimerHandler(final GameScene gs) {
+    CountdownTimerHandler(final GameScene gameScene) {
         super();
-        gameScene = gs;
+        this.gameScene = gameScene;
         this.warned = false;
     }
 

@@ -16,13 +16,13 @@ public final class PauseScene extends org.andengine.c.c.b.a_2 {
     final int level;
     final org.andengine.a.b.a_2 music;
 
-    public PauseScene(org.andengine.b.a.a_2 camera1, GameManager context1, final org.andengine.opengl.d.e vbo, GameScene gameScene1, org.andengine.b.a_2 engine1, int level1, org.andengine.a.b.a_2 music1) {
-        camera = camera1;
-        context = context1;
-        gameScene = gameScene1;
-        engine = engine1;
-        level = level1;
-        music = music1;
+    public PauseScene(org.andengine.b.a.a_2 camera, GameManager context, final org.andengine.opengl.d.e vbo, GameScene gameScene, org.andengine.b.a_2 engine, int level, org.andengine.a.b.a_2 music) {
+        this.camera = camera;
+        this.context = context;
+        this.gameScene = gameScene;
+        this.engine = engine;
+        this.level = level;
+        this.music = music;
         gameScene.paused = true;
         if (music != null) {
             music.f();

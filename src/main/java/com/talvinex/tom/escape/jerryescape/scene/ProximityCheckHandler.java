@@ -9,10 +9,10 @@ final class ProximityCheckHandler implements org.andengine.b.b.b.a_2 {
     final ProximityTriggerSprite owner;
     final LaunchPad pad;
 
-    ProximityCheckHandler(final ProximityTriggerSprite owner, final LaunchPad lp) {
+    ProximityCheckHandler(final ProximityTriggerSprite owner, final LaunchPad pad) {
         super();
         this.owner = owner;
-        this.pad = lp;
+        this.pad = pad;
     }
 
     @Override

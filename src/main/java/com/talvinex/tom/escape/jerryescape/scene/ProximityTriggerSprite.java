@@ -5,10 +5,10 @@ import com.talvinex.tom.escape.jerryescape.physics.LaunchPad;
 final class ProximityTriggerSprite extends LaunchPad {
     final GameScene gameScene;
 
-    ProximityTriggerSprite(final GameScene gs, final float pX,
+    ProximityTriggerSprite(final GameScene gameScene, final float pX,
                            final float pY, final org.andengine.opengl.c.c.c pTextureRegion,
                            final org.andengine.opengl.d.e pVertexBufferObjectManager) {
-        gameScene = gs;
+        this.gameScene = gameScene;
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
     }
 

@@ -154,7 +154,7 @@ final public class StoreScene extends org.andengine.c.c.e {
                                 a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
 
                                     @Override
-                                    public void a(org.andengine.b.b.b.b modifier) {
+                                    public void a(org.andengine.b.b.b.b timerHandler) {
                                         tapEnabled = false;
                                     }
 
