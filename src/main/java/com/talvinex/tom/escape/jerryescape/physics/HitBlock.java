@@ -19,12 +19,12 @@ public abstract class HitBlock extends PhysicsSprite {
 	public float triggerY=-999;
 
 	public HitBlock(final float pX, final float pY,
-			org.andengine.opengl.c.c.c pSpriteGroup,
-			org.andengine.opengl.d.e pSpriteRegion,
-			org.andengine.d.a.a.e pPhysicsWorld, FixtureDef floor) {
-		super(pX, pY, pSpriteGroup, pSpriteRegion);
+			org.andengine.opengl.c.c.c pRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager,
+			org.andengine.d.a.a.e pPhysicsWorld, FixtureDef pFixtureDef) {
+		super(pX, pY, pRegion, pVertexBufferObjectManager);
 		this.v();
-		body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, BodyDef.BodyType.StaticBody, floor);
+		body = org.andengine.d.a.a.d.a(pPhysicsWorld, this, BodyDef.BodyType.StaticBody, pFixtureDef);
 		body.setUserData("ground");
 		// Held in physics units, because it comes from the body position rather than from the
 		// sprite.

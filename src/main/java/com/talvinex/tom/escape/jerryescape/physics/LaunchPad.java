@@ -13,9 +13,9 @@ public abstract class LaunchPad extends org.andengine.c.e.a_2 {
 	public boolean triggered = false;
 
 	public LaunchPad(final float pX, final float pY,
-			org.andengine.opengl.c.c.c pSpriteGroup,
-			org.andengine.opengl.d.e pSpriteRegion) {
-		super(pX, pY, pSpriteGroup, pSpriteRegion);
+			org.andengine.opengl.c.c.c pRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pRegion, pVertexBufferObjectManager);
 		this.c(A() + D()/2);
 	}
 

@@ -31,7 +31,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	public boolean[] activated = new boolean[4];
 	private org.andengine.c.e.f[] sprites = new org.andengine.c.e.f[4];
 	private BodyDef.BodyType bodyType;
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	/**
 	 * Checkpoint index per body, 0 to 7. A branch below fires only in its own phase and moves to
 	 * the next one, with 7 wrapping to 0. This stops a checkpoint from firing twice while the body
@@ -44,11 +44,11 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	private float speed=7f;
 	private int phaseCount = 2;
 
-	public RotatingPlatform(float x, final float y, org.andengine.opengl.c.c.c vbo, org.andengine.opengl.d.e square, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef circle, org.andengine.b.a.a_2 player, Player rider, GameScene scene, int healthStage)
+	public RotatingPlatform(float x, final float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, Player rider, GameScene scene, int healthStage)
 	{
-		super(x, y, vbo, square);
+		super(x, y, textureRegion, vbo);
 		
-		this.target = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		triggered = false;
 		started = false;
@@ -75,7 +75,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 		originX=x;
 		originY=y;
 		
-		body = org.andengine.d.a.a.d.a(physicsWorld,this,BodyDef.BodyType.StaticBody , circle);
+		body = org.andengine.d.a.a.d.a(physicsWorld,this,BodyDef.BodyType.StaticBody , fixtureDef);
 	    physicsWorld.a(new org.andengine.d.a.a.b(this, body, true, false));
 	    // Offsets of the three faces from (x, y): above, to the right, and below.
 	    float[] xValues = {0,radius,0};
@@ -85,7 +85,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 		
 	    for (int i=0;i<3;i++)
 	    {
-	    	org.andengine.c.e.f face = new org.andengine.c.e.f(x + xValues[i], y + yValues[i], vbo, square)
+	    	org.andengine.c.e.f face = new org.andengine.c.e.f(x + xValues[i], y + yValues[i], textureRegion, vbo)
 	    	{
 	    		boolean carried=false;
 	    		// Holds the position from the previous frame, so the carry below moves the rider
@@ -121,7 +121,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	    	face.v();
 	    	face.g(0.8f);
 	    	sprites[i+1]=face;
-		    Body faceBody = org.andengine.d.a.a.d.a(physicsWorld,face,BodyDef.BodyType.StaticBody , circle);
+		    Body faceBody = org.andengine.d.a.a.d.a(physicsWorld,face,BodyDef.BodyType.StaticBody , fixtureDef);
 		    physicsWorld.a(new org.andengine.d.a.a.b(face, faceBody, true, false));
 		    faceBody.setUserData("ground");
 		    ringBodies[i+1]=faceBody;
@@ -138,7 +138,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	    }
 	    	
 
-	    	org.andengine.c.e.e glow = new org.andengine.c.e.e(x,y,GameManager.getInstance().glowRegion,square);
+	    	org.andengine.c.e.e glow = new org.andengine.c.e.e(x,y,GameManager.getInstance().glowRegion,vbo);
 	    	
 	    	glow.a(new org.andengine.c.a.i(new org.andengine.c.a.n( 0.05f, 3f)));
 	    	this.v();
@@ -152,7 +152,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	    for (int i =0;i<4;i++)
 	    {
 	    
-	    org.andengine.c.b.a_2 timer = new org.andengine.c.b.a_2(sprites[i].z(),sprites[i].A(), originX,originY, (float)5, square);
+	    org.andengine.c.b.a_2 timer = new org.andengine.c.b.a_2(sprites[i].z(),sprites[i].A(), originX,originY, 5f, vbo);
 	    timer.a(org.andengine.g.a.c.a_2.b_3);
 	    scene.c(timer);
 	    // sprites[0] is this object; only the three faces are attached to the scene here.
@@ -168,7 +168,7 @@ public class RotatingPlatform extends org.andengine.c.e.a_2 {
 	{
 		super.a(pSecondsElapsed);
 		// start the four faces circling once the platform comes near the camera
-		if (!triggered && GameManager.getInstance().settings.movingPlatforms && this.z()-target.m()<22*32 && this.z()-target.m()>-600)
+		if (!triggered && GameManager.getInstance().settings.movingPlatforms && this.z()-camera.m()<22*32 && this.z()-camera.m()>-600)
 		{
 			
 			triggered=true;

@@ -23,7 +23,7 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 	private boolean triggered;
 	public boolean started;
 	private BodyDef.BodyType bodyType;
-	private org.andengine.b.a.a_2 player;
+	private org.andengine.b.a.a_2 camera;
 	private int lastStep=-1;
 	int step=0;
 	private int direction = 1;
@@ -31,11 +31,11 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 	float width=200;
 	float stepHeight=130;
 
-	public ZigzagPlatform(float x,  org.andengine.opengl.c.c.c vbo, org.andengine.opengl.d.e square, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef circle, org.andengine.b.a.a_2 player, Player rider, int healthstage)
+	public ZigzagPlatform(float x,  org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, Player rider, int healthstage)
 	{
-		super(x, 50, vbo, square);
+		super(x, 50, textureRegion, vbo);
 
-		this.player = player;
+		this.camera = camera;
 		this.bodyType = bodyType;
 		this.lastStep=healthstage;
 		triggered = false;
@@ -57,7 +57,7 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 		// Matches the y passed to the superclass, so the bands are measured from 50.
 		startY = 50;
 		
-		body = org.andengine.d.a.a.d.a(physicsWorld,this,bodyType , circle);
+		body = org.andengine.d.a.a.d.a(physicsWorld,this,bodyType , fixtureDef);
 		
 		this.v();
 	    physicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -78,7 +78,7 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 	public void a(float pSecondsElapsed)
 	{
 		super.a(pSecondsElapsed);
-		if (GameManager.getInstance().settings.movingPlatforms && !triggered && this.z()-player.m()<22*32 && this.z()-player.m()>-600)
+		if (GameManager.getInstance().settings.movingPlatforms && !triggered && this.z()-camera.m()<22*32 && this.z()-camera.m()>-600)
 		{
 			
 			triggered=true;

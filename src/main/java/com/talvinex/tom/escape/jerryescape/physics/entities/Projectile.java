@@ -11,7 +11,7 @@ import com.talvinex.tom.escape.jerryescape.entities.ScrollingObstacle;
  */
 public abstract class Projectile extends ScrollingObstacle {
 
-    public Projectile(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 level) {
-        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, physicsWorld, bodyType, mFixtureDef, level);
+    public Projectile(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef mFixtureDef, org.andengine.b.a.a_2 camera) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager, physicsWorld, bodyType, mFixtureDef, camera);
     }
 }
