@@ -60,7 +60,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     private static String appName;
 
     public boolean loaded = false;
-    public AdsController gameHelper;
+    public AdsController adsController;
     public StoreHelper storeHelper = new StoreHelper(this);
 
     private AdView adView;
@@ -497,7 +497,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
     protected void onStart() {
         super.onStart();
         // Every start creates a new AdsController that replaces the previous one.
-        gameHelper = new AdsController(this);
+        adsController = new AdsController(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ResultScene extends org.andengine.c.c.e {
         this.engine = engine;
         this.stage = stage;
         this.title = title;
-        GameManager.getInstance().activity.gameHelper.show();
+        GameManager.getInstance().activity.adsController.show();
         context.showingResult=true;
 
         aK = false;

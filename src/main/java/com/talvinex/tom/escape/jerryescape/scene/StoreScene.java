@@ -15,14 +15,14 @@ final public class StoreScene extends org.andengine.c.c.e {
 
     boolean tapEnabled = true;
 
-    public StoreScene(org.andengine.b.a.a_2 gameScene, GameManager context, org.andengine.opengl.d.e bufferManager, org.andengine.c.c.e previousScene, final org.andengine.b.a_2 camera, boolean goBackToGame, int tabIndex, org.andengine.a.b.a_2 closeCallback, boolean restrictedMode) {
+    public StoreScene(org.andengine.b.a.a_2 camera, GameManager context, org.andengine.opengl.d.e bufferManager, org.andengine.c.c.e previousScene, final org.andengine.b.a_2 engine, boolean goBackToGame, int tabIndex, org.andengine.a.b.a_2 closeCallback, boolean restrictedMode) {
 
         this.returnToGame = goBackToGame;
-        this.gameScene = gameScene;
+        this.camera = camera;
         this.gameContext = context;
         this.bufferManager = bufferManager;
         this.previousScene = previousScene;
-        this.camera = camera;
+        this.engine = engine;
         this.tabIndex = tabIndex;
         this.closeCallback = closeCallback;
 
@@ -44,7 +44,7 @@ final public class StoreScene extends org.andengine.c.c.e {
         itemScroller = new org.andengine.c.a_2(z(), A());
         maxScrollX = itemScroller.z();
 
-        b(gameScene.m() - 600.0f, gameScene.n() - 352.0f);
+        b(camera.m() - 600.0f, camera.n() - 352.0f);
         aK = false;
 
         org.andengine.c.e.e scrollBar = new org.andengine.c.e.e(2475.0f, 352.0f, 5000.0f, 730.0f, context.mapTexture, bufferManager) {
@@ -275,7 +275,7 @@ final public class StoreScene extends org.andengine.c.c.e {
                     }
 
                     if(returnToGame) {
-                        gameScene.o.c(0.0f);
+                        camera.o.c(0.0f);
                     }
 
 
@@ -341,7 +341,7 @@ final public class StoreScene extends org.andengine.c.c.e {
         return super.a(pSceneTouchEvent);
     }
 
-    org.andengine.b.a.a_2 gameScene;
+    org.andengine.b.a.a_2 camera;
 
     org.andengine.c.c.e previousScene;
 
@@ -380,7 +380,7 @@ final public class StoreScene extends org.andengine.c.c.e {
 
     private int tabIndex;
 
-    private org.andengine.b.a_2 camera;
+    private org.andengine.b.a_2 engine;
     private int itemCount = 11;
 
     {
