@@ -18,7 +18,7 @@ public final class HitBlockListener implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public final void a(org.andengine.g.g.g arg0, Object arg1) {
+	public final void a(org.andengine.g.g.g pModifier, Object pItem) {
 		// The block is removed on the call after aM reaches 2. Starting at 0, that is the third
 		// call.
 		if (this.hitBlock.aM < 2) {

@@ -8,14 +8,14 @@ public final class LaunchPadListener implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public final void a(Object arg0) {
+	public final void a(Object pItem) {
 		// Each call lowers the body by 4 px, which is 0.125 m.
 		pad.body.setTransform(pad.body.getPosition().x,
 				(pad.body.getPosition().y - 4 / 32f), 0);
 	}
 
 	@Override
-	public final void a(org.andengine.g.g.g arg0, Object arg1) {
+	public final void a(org.andengine.g.g.g pModifier, Object pItem) {
 
 	}
 
