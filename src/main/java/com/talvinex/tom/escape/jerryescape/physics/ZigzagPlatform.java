@@ -103,7 +103,6 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 			{
 				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				step=1;
-				String xText=this.z()+"";
 				placeBody(false);
 			}
 			else if (this.A()>startY + stepHeight*2 && this.A()<startY + stepHeight*3 && step==1)
@@ -111,7 +110,6 @@ public class ZigzagPlatform extends org.andengine.c.e.a_2 {
 			{
 				body.setLinearVelocity(-body.getLinearVelocity().x, body.getLinearVelocity().y);
 				step=2;
-				String xText=this.z()+"";
 				placeBody(true);
 			}
 			else if (this.A()>startY + stepHeight*3 && this.A()<startY + stepHeight*4 && step==2)

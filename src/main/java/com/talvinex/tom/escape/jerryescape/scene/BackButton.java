@@ -36,7 +36,6 @@ final class BackButton extends org.andengine.c.e.c
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
         if (pSceneTouchEvent.f())
         {
-            com.talvinex.tom.escape.jerryescape.GameActivity activity = this.outer.game.activity;
             com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().unloadTextures();
             // game.worldSelectScene is cleared before release, undoing the assignment made at the end of
             // WorldSelectScene.onCreateResources.

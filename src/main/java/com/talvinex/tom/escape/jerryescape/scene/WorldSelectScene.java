@@ -35,7 +35,7 @@ public final class WorldSelectScene extends BaseScene
     int currentWorld;									// Variable for current world
     org.andengine.a.b.a_2 bgMusic;						// Background music
     public SharedPreferences billingPrefs;	// Shared preferences for billing
-    private LevelScene billingHelper;			// For billing
+    private LevelScene resetDialog;			// The reset-progress dialog
     org.andengine.c.e.e mapBackground;			// Map background
 
     /**
@@ -47,7 +47,6 @@ public final class WorldSelectScene extends BaseScene
         // The sound player is optional; when it is null the call is skipped.
         if (this.game.clickSound != null)
             this.game.clickSound.e();
-        com.talvinex.tom.escape.jerryescape.GameActivity activity = this.game.activity;
         com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().unloadTextures();
         com.talvinex.tom.escape.jerryescape.manager.SceneLoader.getInstance().resumeGame(this.engine);
     }
@@ -65,14 +64,13 @@ public final class WorldSelectScene extends BaseScene
         this.billingPrefs = this.game.activity.getSharedPreferences("in_app_billing_prefs", 0);
 
         this.currentWorld = 0;
-        com.talvinex.tom.escape.jerryescape.GameActivity activity = this.game.activity;
         this.game.paused = true;
         this.rootLayer = new org.andengine.c.a_2();
 
-        this.billingHelper = new LevelScene(this.bufferManager, this, this.rootLayer);
+        this.resetDialog = new LevelScene(this.bufferManager, this, this.rootLayer);
         // Its buttons lie 400 below its centre line, so this puts them near the bottom of the screen
-        this.billingHelper.b(600f, 800f);
-        this.c(this.billingHelper);
+        this.resetDialog.b(600f, 800f);
+        this.c(this.resetDialog);
 
         // Add the scrollable background
         this.mapBackground = new MapBackground(this, this.game.mapTexture, this.bufferManager);
@@ -100,7 +98,7 @@ public final class WorldSelectScene extends BaseScene
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (pSceneTouchEvent.f())
                 {
-                    WorldSelectScene.this.billingHelper.b(true);
+                    WorldSelectScene.this.resetDialog.b(true);
                     WorldSelectScene.this.rootLayer.c(-1000f);
                 }
                 else if (pSceneTouchEvent.e() && WorldSelectScene.this.game.clickSound != null)
@@ -115,7 +113,6 @@ public final class WorldSelectScene extends BaseScene
 
         // Retrieve the levels count
         com.talvinex.tom.escape.jerryescape.GameActivity curActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().activity;
-        com.talvinex.tom.escape.jerryescape.GameActivity baseActivity = com.talvinex.tom.escape.jerryescape.manager.GameManager.getInstance().activity;
         SharedPreferences prefs = curActivity.getSharedPreferences("levels", 0);
         // The resource must parse as an integer, or parseInt throws NumberFormatException.
         int levels = Integer.parseInt(this.game.activity.getString(R.string.show_levels_count));
@@ -212,8 +209,8 @@ public final class WorldSelectScene extends BaseScene
                         // Add level number or star
                         if ((((w * 20) + (col + 1) + (row * 5))) % 20 == 0 || (((w * 20) + (col + 1) + (row * 5))) % 20 == 10)
                         {
-                            org.andengine.c.e.e rating = new org.andengine.c.e.e(btn.z(), btn.A(), this.game.castleTexture, this.bufferManager);
-                            this.levelLayer.c(rating);
+                            org.andengine.c.e.e castle = new org.andengine.c.e.e(btn.z(), btn.A(), this.game.castleTexture, this.bufferManager);
+                            this.levelLayer.c(castle);
                         }
                         else
                         {
