@@ -26,12 +26,12 @@ final class GameScene$3$7$1 implements org.andengine.b.b.c
 			}
 	}
 
-	GameScene$3$7$1( GameScene$3$7 modifierListener )
+	GameScene$3$7$1( GridBlockBalloonModifierListener modifierListener )
 	{
 		this.modifierListener = modifierListener;
 		done = false;
 	}
 
 	boolean done;
-	final GameScene$3$7 modifierListener;
+	final GridBlockBalloonModifierListener modifierListener;
 }

@@ -10,10 +10,10 @@ final class GameScene$4$1 implements org.andengine.b.b.b.a_2
 			this.hitterController.scene.game.coinSound.e();
 	}
 
-	GameScene$4$1(GameScene$4 gameSceneHitterController)
+	GameScene$4$1(ItemBlock gameSceneHitterController)
 	{
 		this.hitterController = gameSceneHitterController;
 	}
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 }

@@ -21,7 +21,7 @@ final class GameScene$4$2 extends BonusItem
 		}
 	}
 
-	GameScene$4$2(GameScene$4 gameSceneHitterController, float f, float f1,
+	GameScene$4$2(ItemBlock gameSceneHitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
 			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
@@ -32,5 +32,5 @@ final class GameScene$4$2 extends BonusItem
 
 	boolean collected = false;
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 }

@@ -23,7 +23,7 @@ final class GameScene$4$3 extends Gem
 		}
 	}
 
-	GameScene$4$3(GameScene$4 gameSceneHitterController, float f, float f1,
+	GameScene$4$3(ItemBlock gameSceneHitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
 			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
@@ -34,5 +34,5 @@ final class GameScene$4$3 extends Gem
 
 	boolean collected = false;
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 }

@@ -26,12 +26,12 @@ final class GameScene$4$6$1 implements org.andengine.b.b.c
 		}
 	}
 
-	GameScene$4$6$1( GameScene$4$6 modifierListener )
+	GameScene$4$6$1( ItemBlockBalloonModifierListener modifierListener )
 	{
 		this.modifierListener = modifierListener;
 		done = false;
 	}
 
 	boolean done;
-	final GameScene$4$6 modifierListener;
+	final ItemBlockBalloonModifierListener modifierListener;
 }

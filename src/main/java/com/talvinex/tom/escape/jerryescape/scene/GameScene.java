@@ -617,14 +617,14 @@ public class GameScene extends BaseScene {
             int gridY = (int) (mapHeight - object.getY() - object.getHeight()) / 32;
             switch (object.getType()) {
                 case "block":
-                    GameScene$3 block = new GameScene$3(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object, gridX, gridY);
+                    GridBlock block = new GridBlock(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object, gridX, gridY);
                     block.blockType = object.e.isEmpty() || object.e.get(0).a.equals("brick") ? 0 : 1;
                     block.tileIndex = block.blockType * 3;
                     updateBlockBodies(block, true);
                     c(block);
                     break;
                 case "itemblock":
-                    c(new GameScene$4(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object));
+                    c(new ItemBlock(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, object));
                     break;
                 case "hidden":
                     ItemPickupSprite hidden = new ItemPickupSprite(this, x, y, game.bonusBlockTexture, bufferManager, physicsWorld, blockFixture, gridX, gridY, object);
@@ -655,7 +655,7 @@ public class GameScene extends BaseScene {
                     break;
                 case "platform":
                     if ("falling".equals(object.getName())) {
-                        c(new GameScene$13(this, x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
+                        c(new FallingPlatform(this, x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
                     } else if ("rotating".equals(object.getName())) {
                         c(new RotatingPlatform(x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, this, levelNumber));
                     } else {
@@ -800,10 +800,10 @@ public class GameScene extends BaseScene {
             FixtureDef fixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 283);
             switch ("boss".equals(object.getType()) ? "boss" : object.getName()) {
                 case "boss":
-                    c(new GameScene$40(this, x, y, game.bossTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, levelNumber / 10, player, this, levelNumber / 10));
+                    c(new BossEnemy(this, x, y, game.bossTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, levelNumber / 10, player, this, levelNumber / 10));
                     break;
                 case "trap":
-                    c(new GameScene$41(this, x, y, game.cannonTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager, player, this));
+                    c(new CannonTrap(this, x, y, game.cannonTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager, player, this));
                     break;
                 case "walking":
                     c(new WalkingEnemy(x, y, game.crabTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
@@ -977,7 +977,7 @@ public class GameScene extends BaseScene {
      * is hit away from the bullet, the others stay; the bullet is spent either way.
      */
     private boolean meet(org.andengine.c.e.e enemy, boolean touching, boolean hurts) {
-        switch (GameScene$57.switchMap[switchMode(this, player, enemy, touching, hurts) - 1]) {
+        switch (ContactSwitchMap.switchMap[switchMode(this, player, enemy, touching, hurts) - 1]) {
             case 1:
                 touching = false;
                 break;
@@ -999,7 +999,7 @@ public class GameScene extends BaseScene {
     }
 
     /**
-     * Where an enemy stands against the player, numbered as GameScene$57.switchMap: 1 apart (or out
+     * Where an enemy stands against the player, numbered as ContactSwitchMap.switchMap: 1 apart (or out
      * of play), 2 the player's feet above its middle, 3 beside it. A touch that is new (not touching
      * before) acts at once (touch).
      */

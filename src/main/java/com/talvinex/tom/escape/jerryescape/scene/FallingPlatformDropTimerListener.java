@@ -3,9 +3,9 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
 /**
- * Timer callback that GameScene$13 queues 0.05 seconds after its landing check passes.
+ * Timer callback that FallingPlatform queues 0.05 seconds after its landing check passes.
  */
-final class GameScene$13$1 implements org.andengine.b.b.b.a_2
+final class FallingPlatformDropTimerListener implements org.andengine.b.b.b.a_2
 {
 	@Override
 	public final void a( org.andengine.b.b.b.b timerHandler )
@@ -16,10 +16,10 @@ final class GameScene$13$1 implements org.andengine.b.b.b.a_2
 		this.platform.body.setType( BodyDef.BodyType.DynamicBody );
 	}
 
-	GameScene$13$1( GameScene$13 platform )
+	FallingPlatformDropTimerListener( FallingPlatform platform )
 	{
 		this.platform = platform;
 	}
 
-	final GameScene$13 platform;
+	final FallingPlatform platform;
 }

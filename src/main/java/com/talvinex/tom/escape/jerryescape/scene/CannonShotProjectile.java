@@ -8,14 +8,14 @@ import com.talvinex.tom.escape.jerryescape.physics.entities.Projectile;
 import org.andengine.c.b_2;
 
 /**
- * Projectile spawned by GameScene$41$1. It reads and writes the reversing flag of the trap that
+ * Projectile spawned by CannonFireAnimationListener. It reads and writes the reversing flag of the trap that
  * fired it.
  */
-final class GameScene$41$1$1 extends Projectile
+final class CannonShotProjectile extends Projectile
 {
-    final GameScene$41$1 listener;
+    final CannonFireAnimationListener listener;
 
-    GameScene$41$1$1(GameScene$41$1 param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
+    CannonShotProjectile(CannonFireAnimationListener param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
     {
         super(paramFloat1, paramFloat2, paramc, parame, parame1, paramBodyType, paramFixtureDef, paramCamera);
         listener = param1;
@@ -25,7 +25,7 @@ final class GameScene$41$1$1 extends Projectile
     public final void onUpdate()
     {
         // Same 1-based mapping as the enemy projectiles. Cases 2 and 3 both set reversing.
-        switch(GameScene$57.switchMap[GameScene.switchMode(listener.this$1.scene, listener.this$1.scene.player, this, listener.this$1.reversing, true) - 1])
+        switch(ContactSwitchMap.switchMap[GameScene.switchMode(listener.this$1.scene, listener.this$1.scene.player, this, listener.this$1.reversing, true) - 1])
         {
         case 1:
             listener.this$1.reversing = false;
@@ -46,7 +46,7 @@ final class GameScene$41$1$1 extends Projectile
         {
             if(!dead && ((Bullet)listener.this$1.scene.bullets.get(i)).body.isActive() && a((b_2)listener.this$1.scene.bullets.get(i)))
             {
-                // Always -1 here. GameScene$40$1$1 derives this value from the player's offset
+                // Always -1 here. BossSpikeProjectile derives this value from the player's offset
                 // instead.
                 killDirection = -1;
                 playHitSound();

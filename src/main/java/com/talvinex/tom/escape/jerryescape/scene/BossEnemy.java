@@ -18,13 +18,13 @@ import org.andengine.c.b_2;
  * Enemy whose onDefeated ends the level. It unlocks the next world, saves the bullet count, adds
  * score and shows a completion window.
  */
-final class GameScene$40 extends EnemyBase
+final class BossEnemy extends EnemyBase
 {
     boolean reversing = false;
     final GameScene scene;
     final int levelIndex;
 
-    GameScene$40(GameScene parama, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, int paramInt, Player paraml, GameScene paramGameScene, int index)
+    BossEnemy(GameScene parama, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, int paramInt, Player paraml, GameScene paramGameScene, int index)
     {
         super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera, paramInt, paraml, paramGameScene);
         scene = parama;
@@ -35,7 +35,7 @@ final class GameScene$40 extends EnemyBase
     public final void onUpdate()
     {
         // Same mapping as the projectiles this enemy spawns. Cases 2 and 3 behave identically.
-        switch (GameScene$57.switchMap[GameScene.switchMode(this.scene, this.scene.player, this, this.reversing, true) - 1])
+        switch (ContactSwitchMap.switchMap[GameScene.switchMode(this.scene, this.scene.player, this, this.reversing, true) - 1])
         {
         case 1:
             reversing = false;
@@ -64,7 +64,7 @@ final class GameScene$40 extends EnemyBase
     {
         // Cleared before the eight durations start. This class never sets it back.
         this.movementEnabled = false;
-        b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new GameScene$40$1(this));
+        b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new BossAttackAnimationListener(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Mushroom;
 
-final class GameScene$3$5 extends Mushroom
+final class GridBlockMushroomItem extends Mushroom
 {
 
 	@Override
@@ -23,7 +23,7 @@ final class GameScene$3$5 extends Mushroom
 		
 	}
 
-	GameScene$3$5(GameScene$3 hitterController, float f, float f1, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pRectangularVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef) 
+	GridBlockMushroomItem(GridBlock hitterController, float f, float f1, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pRectangularVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef) 
 	{
 		super( f, f1, pTiledTextureRegion, pRectangularVertexBufferObjectManager, mPhysicsWorld, fixturedef );
 		this.hitterController = hitterController;
@@ -31,5 +31,5 @@ final class GameScene$3$5 extends Mushroom
 
 	boolean collected = false;
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

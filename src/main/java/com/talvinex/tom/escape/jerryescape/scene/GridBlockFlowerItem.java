@@ -2,7 +2,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Flower;
 
-final class GameScene$3$6 extends Flower
+final class GridBlockFlowerItem extends Flower
 {
 	@Override
 	public final void checkPickup()
@@ -44,7 +44,7 @@ final class GameScene$3$6 extends Flower
 	}
 	
 
-	GameScene$3$6(GameScene$3 hitterController, float f, float f1,
+	GridBlockFlowerItem(GridBlock hitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
 	{
@@ -54,5 +54,5 @@ final class GameScene$3$6 extends Flower
 
 	boolean collected = false;
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

@@ -1,6 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-final class GameScene$3$7 implements org.andengine.c.a.h.a_2
+final class GridBlockBalloonModifierListener implements org.andengine.c.a.h.a_2
 {
 	@Override
 	public final void a( Object pItem )
@@ -15,12 +15,12 @@ final class GameScene$3$7 implements org.andengine.c.a.h.a_2
 		this.balloon.a( new GameScene$3$7$1( this ) );
 	}
 
-	GameScene$3$7(GameScene$3 hitterController, org.andengine.c.e.e baloon )
+	GridBlockBalloonModifierListener(GridBlock hitterController, org.andengine.c.e.e baloon )
 	{
 		this.hitterController = hitterController;
 		this.balloon = baloon;
 	}
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 	final org.andengine.c.e.e balloon;
 }

@@ -4,15 +4,15 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
- * Listener passed with the duration array in GameScene$40.pause(). It plays the blink sound,
+ * Listener passed with the duration array in BossEnemy.pause(). It plays the blink sound,
  * spawns a projectile and restarts with a two-entry array.
  */
-final class GameScene$40$1
+final class BossAttackAnimationListener
     implements org.andengine.c.e.a_2.a_3
 {
-    final GameScene$40 this$1;
+    final BossEnemy this$1;
 
-    GameScene$40$1(GameScene$40 param40)
+    BossAttackAnimationListener(BossEnemy param40)
     {
         this$1 = param40;
     }
@@ -43,7 +43,7 @@ final class GameScene$40$1
             BodyDef.BodyType localBodyType = BodyDef.BodyType.KinematicBody;
             FixtureDef locale2 = GameScene.createBullets;
             org.andengine.b.a.a_2 localCamera = this$1.scene.textureManager;
-            GameScene$40$1$1 local1 = new GameScene$40$1$1(this, f1, f2, localc, locale, locale1, localBodyType, locale2, localCamera);
+            BossSpikeProjectile local1 = new BossSpikeProjectile(this, f1, f2, localc, locale, locale1, localBodyType, locale2, localCamera);
             this$1.scene.c(local1);
         }
     }

@@ -3,7 +3,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Gem;
 
-final class GameScene$3$4 extends Gem
+final class GridBlockDiamondItem extends Gem
 {
 	@Override
 	public final void checkPickup()
@@ -23,7 +23,7 @@ final class GameScene$3$4 extends Gem
 		}
 	}
 
-	GameScene$3$4(GameScene$3 hitterController, float f, float f1,
+	GridBlockDiamondItem(GridBlock hitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
 			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
@@ -34,5 +34,5 @@ final class GameScene$3$4 extends Gem
 
 	boolean collected = false;
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

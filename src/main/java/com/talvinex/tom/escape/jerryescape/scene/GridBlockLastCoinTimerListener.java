@@ -1,6 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-final class GameScene$3$2 implements org.andengine.b.b.b.a_2
+final class GridBlockLastCoinTimerListener implements org.andengine.b.b.b.a_2
 {
 	@Override
 	public final void a( org.andengine.b.b.b.b timerHandler )
@@ -11,10 +11,10 @@ final class GameScene$3$2 implements org.andengine.b.b.b.a_2
 			this.hitterController.gameScene.game.coinSound.e();
 	}
 
-	GameScene$3$2( GameScene$3 hitterController )
+	GridBlockLastCoinTimerListener( GridBlock hitterController )
 	{
 		this.hitterController = hitterController;
 	}
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

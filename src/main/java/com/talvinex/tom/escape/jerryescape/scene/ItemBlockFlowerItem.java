@@ -2,7 +2,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Flower;
 
-final class GameScene$4$5 extends Flower
+final class ItemBlockFlowerItem extends Flower
 {
 	@Override
 	public final void checkPickup()
@@ -44,7 +44,7 @@ final class GameScene$4$5 extends Flower
 		}
 	}
 
-	GameScene$4$5(GameScene$4 gameSceneHitterController, float f, float f1,
+	ItemBlockFlowerItem(ItemBlock gameSceneHitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager)
 	{
@@ -55,5 +55,5 @@ final class GameScene$4$5 extends Flower
 
 	boolean collected = false;
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 }

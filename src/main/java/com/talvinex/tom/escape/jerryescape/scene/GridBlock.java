@@ -14,7 +14,7 @@ import org.andengine.c.a.p;
  * A grid block that reacts to a qualifying hit from the player. Its second tag, if any, selects
  * coin, star, diamond, mushroom or balloon behaviour; with no second tag it breaks or bumps.
  */
-final class GameScene$3 extends Block
+final class GridBlock extends Block
 {
 
 	@Override
@@ -61,7 +61,7 @@ final class GameScene$3 extends Block
 									gameScene.coins++;
 									gameScene.addCoin();
 									
-									org.andengine.b.b.b.b t = new org.andengine.b.b.b.b(  0.1f, new GameScene$3$1( this ) );
+									org.andengine.b.b.b.b t = new org.andengine.b.b.b.b(  0.1f, new GridBlockCoinTimerListener( this ) );
 									this.a( t );
 									// Example: A() 300, D() 32, coin region c() 24 gives a popup
 									// at 300 + 16 + 20 + 12 = 348.
@@ -86,7 +86,7 @@ final class GameScene$3 extends Block
 									if ( gameScene.game.bumpSound != null )
 										gameScene.game.bumpSound.e();
 									
-									org.andengine.b.b.b.b t = new org.andengine.b.b.b.b(  0.1f, new GameScene$3$2( this ) );
+									org.andengine.b.b.b.b t = new org.andengine.b.b.b.b(  0.1f, new GridBlockLastCoinTimerListener( this ) );
 									this.a( t );
 								
 									gameScene.c( new CoinPopup( this.z(), (this.A() + this.D() / 2) + 20 + (gameScene.game.coinRegion.c()/2), gameScene.game.coinRegion, gameScene.bufferManager ) );
@@ -112,8 +112,8 @@ final class GameScene$3 extends Block
 
 								FixtureDef f = org.andengine.d.a.a.d.a( 0, 1, 0, false, (short) 4,
 										(short) 129 );
-								GameScene$3$3 t =
-									new GameScene$3$3( this, x, y, gameScene.game.starRegion,
+								GridBlockStarItem t =
+									new GridBlockStarItem( this, x, y, gameScene.game.starRegion,
 										gameScene.bufferManager, gameScene.physicsWorld, f );
 								gameScene.itemLayer.c( t );
 							}
@@ -127,8 +127,8 @@ final class GameScene$3 extends Block
 	
 								FixtureDef f = org.andengine.d.a.a.d.a( 0, 0.6f, 0, false,
 										(short) 4, (short) 129 );
-								GameScene$3$4 t =
-									new GameScene$3$4( this, x, y, gameScene.game.diamondRegion,
+								GridBlockDiamondItem t =
+									new GridBlockDiamondItem( this, x, y, gameScene.game.diamondRegion,
 										gameScene.bufferManager, gameScene.physicsWorld, f );
 								gameScene.c( t );
 							}
@@ -148,8 +148,8 @@ final class GameScene$3 extends Block
 										org.andengine.d.a.a.d.a( 0, 0, 0, false, (short) 4,
 													(short) 129 );
 
-									GameScene$3$5 t =
-											new GameScene$3$5( this, x, y,
+									GridBlockMushroomItem t =
+											new GridBlockMushroomItem( this, x, y,
 													gameScene.game.mushroomRegion,
 													gameScene.bufferManager,
 													gameScene.physicsWorld, m );
@@ -160,8 +160,8 @@ final class GameScene$3 extends Block
 									float x = z();
 									float y = 11 + A();
 	
-									GameScene$3$6 t =
-										new GameScene$3$6( this, x, y, gameScene.game.upgradeRegion,
+									GridBlockFlowerItem t =
+										new GridBlockFlowerItem( this, x, y, gameScene.game.upgradeRegion,
 											gameScene.bufferManager );
 									gameScene.itemLayer.c( t );
 								}
@@ -171,7 +171,7 @@ final class GameScene$3 extends Block
 								float x = z();
 								
 								// The balloon starts at y 800. The l modifier below moves it from
-								// that value to this block's A() + 160 and notifies GameScene$3$7.
+								// that value to this block's A() + 160 and notifies GridBlockBalloonModifierListener.
 								org.andengine.c.e.e t =
 									new org.andengine.c.e.e( x, 800, gameScene.game.balloonRegion, gameScene.bufferManager );
 								t.J();
@@ -182,7 +182,7 @@ final class GameScene$3 extends Block
 								l m =
 										new l( 2, t
 												.A(), A() + 160,
-												new GameScene$3$7( this,t ) );
+												new GridBlockBalloonModifierListener( this,t ) );
 								t.a( m );
 								
 								org.andengine.c.a.h mf1 = new o( 1, 0.95f, 1.05f );
@@ -204,7 +204,7 @@ final class GameScene$3 extends Block
 							this.a( false );
 							// Each coin hit adds another 3 s timer; the first one to fire clears
 							// waiting.
-							this.a( new org.andengine.b.b.b.b( 3.0f, new GameScene$3$8( this ) ) );
+							this.a( new org.andengine.b.b.b.b( 3.0f, new GridBlockCoinWaitTimerListener( this ) ) );
 						}
 						else
 						{
@@ -281,7 +281,7 @@ final class GameScene$3 extends Block
 	final GameScene gameScene;
 	final org.andengine.d.b.d info;
 	
-	GameScene$3(GameScene gameScene, float piX, float piY,
+	GridBlock(GameScene gameScene, float piX, float piY,
 			org.andengine.opengl.c.c.c pPBritionRegion,
 			org.andengine.opengl.d.e pvbom, org.andengine.d.a.a.e mPhysicsWorld, FixtureDef createFixtureDef, org.andengine.d.b.d info, int x, int y )
 	{

@@ -8,14 +8,14 @@ import com.talvinex.tom.escape.jerryescape.physics.entities.Projectile;
 import org.andengine.c.b_2;
 
 /**
- * Projectile spawned by GameScene$40$1. It reads and writes the reversing flag of the enemy that
+ * Projectile spawned by BossAttackAnimationListener. It reads and writes the reversing flag of the enemy that
  * fired it.
  */
-final class GameScene$40$1$1 extends Projectile
+final class BossSpikeProjectile extends Projectile
 {
-    final GameScene$40$1 listener;
+    final BossAttackAnimationListener listener;
 
-    GameScene$40$1$1(GameScene$40$1 param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
+    BossSpikeProjectile(BossAttackAnimationListener param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
     {
         super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera);
         listener = param1;
@@ -25,7 +25,7 @@ final class GameScene$40$1$1 extends Projectile
     public final void onUpdate()
     {
         // the result of the collision check is mapped to its case through the scene's switch map
-        switch (GameScene$57.switchMap[GameScene.switchMode(listener.this$1.scene, listener.this$1.scene.player, this, listener.this$1.reversing, true) - 1])
+        switch (ContactSwitchMap.switchMap[GameScene.switchMode(listener.this$1.scene, listener.this$1.scene.player, this, listener.this$1.reversing, true) - 1])
         {
         case 1:
             listener.this$1.reversing = false;

@@ -3,7 +3,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
 
-final class GameScene$3$3 extends BonusItem
+final class GridBlockStarItem extends BonusItem
 {
 	@Override
 	public final void checkPickup()
@@ -21,7 +21,7 @@ final class GameScene$3$3 extends BonusItem
 		}
 	}
 
-	GameScene$3$3(GameScene$3 hitterController, float f, float f1,
+	GridBlockStarItem(GridBlock hitterController, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
 			org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef)
@@ -32,5 +32,5 @@ final class GameScene$3$3 extends BonusItem
 
 	boolean collected = false;
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

@@ -9,12 +9,12 @@ import com.talvinex.tom.escape.jerryescape.entities.GroundTrap;
  * Ground trap with no per-frame work of its own. Bullet checks happen in the projectiles it
  * spawns.
  */
-final class GameScene$41 extends GroundTrap
+final class CannonTrap extends GroundTrap
 {
     boolean reversing = false;
     final GameScene scene;
 
-    GameScene$41(GameScene paramGameScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, Player paraml, GameScene paramGameScene1)
+    CannonTrap(GameScene paramGameScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, Player paraml, GameScene paramGameScene1)
     {
         super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera, paraml, paramGameScene1);
         scene = paramGameScene;
@@ -30,6 +30,6 @@ final class GameScene$41 extends GroundTrap
     {
         // Does nothing until stepCount exceeds 1, then starts five 150-long entries.
         if (stepCount > 1)
-            b(new long[] { 150L, 150L, 150L, 150L, 150L }, new GameScene$41$1(this));
+            b(new long[] { 150L, 150L, 150L, 150L, 150L }, new CannonFireAnimationListener(this));
     }
 }

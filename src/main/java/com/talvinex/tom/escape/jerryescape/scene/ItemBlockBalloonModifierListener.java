@@ -1,6 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-final class GameScene$4$6 implements org.andengine.c.a.h.a_2
+final class ItemBlockBalloonModifierListener implements org.andengine.c.a.h.a_2
 {
 	@Override
 	public final void a( Object pItem )
@@ -15,12 +15,12 @@ final class GameScene$4$6 implements org.andengine.c.a.h.a_2
 		this.balloon.a( new GameScene$4$6$1( this ) );
 	}
 
-	GameScene$4$6(GameScene$4 gameSceneHitterController, org.andengine.c.e.e baloon )
+	ItemBlockBalloonModifierListener(ItemBlock gameSceneHitterController, org.andengine.c.e.e baloon )
 	{
 		this.hitterController = gameSceneHitterController;
 		this.balloon = baloon;
 	}
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 	final org.andengine.c.e.e balloon;
 }

@@ -1,6 +1,6 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
-final class GameScene$3$8 implements org.andengine.b.b.b.a_2
+final class GridBlockCoinWaitTimerListener implements org.andengine.b.b.b.a_2
 {
 	@Override
 	public final void a( org.andengine.b.b.b.b timerHandler )
@@ -10,10 +10,10 @@ final class GameScene$3$8 implements org.andengine.b.b.b.a_2
 		this.hitterController.waiting = false;
 	}
 
-	GameScene$3$8(GameScene$3 hitterController)
+	GridBlockCoinWaitTimerListener(GridBlock hitterController)
 	{
 		this.hitterController = hitterController;
 	}
 
-	final GameScene$3 hitterController;
+	final GridBlock hitterController;
 }

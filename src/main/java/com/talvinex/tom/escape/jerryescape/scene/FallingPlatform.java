@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.PlatformSprite;
 import com.talvinex.tom.escape.jerryescape.physics.Player;
 
-final class GameScene$13 extends PlatformSprite
+final class FallingPlatform extends PlatformSprite
 {
 
 	@Override
@@ -26,12 +26,12 @@ final class GameScene$13 extends PlatformSprite
 			{
 				// The body type changes only after the 0.05 s timer, not in this call.
 				a( new org.andengine.b.b.b.b( 0.05f,
-						new GameScene$13$1( this ) ) );
+						new FallingPlatformDropTimerListener( this ) ) );
 			}
 		}
 	}
 
-	GameScene$13(GameScene gameScene, float f, float f1,
+	FallingPlatform(GameScene gameScene, float f, float f1,
 			org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRectangularVertexBufferObjectManager,
 			org.andengine.d.a.a.e mPhysicsWorld, BodyDef.BodyType dynamicbody, FixtureDef fixturedef,
 			org.andengine.b.a.a_2 pEntityMatcher, Player player, int j)

@@ -3,7 +3,7 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Mushroom;
 
-final class GameScene$4$4 extends Mushroom
+final class ItemBlockMushroomItem extends Mushroom
 {
 	@Override
 	public final void checkPickup()
@@ -22,7 +22,7 @@ final class GameScene$4$4 extends Mushroom
 		}
 	}
 
-	GameScene$4$4(GameScene$4 gameSceneHitterController, float f, float f1,
+	ItemBlockMushroomItem(ItemBlock gameSceneHitterController, float f, float f1,
 			org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e pRectangularVertexBufferObjectManager, org.andengine.d.a.a.e mPhysicsWorld, FixtureDef fixturedef) 
 	{
@@ -32,5 +32,5 @@ final class GameScene$4$4 extends Mushroom
 
 	boolean collected = false;
 
-	final GameScene$4 hitterController;
+	final ItemBlock hitterController;
 }

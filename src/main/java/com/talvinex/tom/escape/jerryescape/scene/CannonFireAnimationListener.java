@@ -7,12 +7,12 @@ import com.talvinex.tom.escape.jerryescape.physics.entities.Projectile;
 /**
  * Only c() does anything; a(), a(int) and b() are left empty.
  */
-final class GameScene$41$1
+final class CannonFireAnimationListener
     implements org.andengine.c.e.a_2.a_3
 {
-    final GameScene$41 this$1;
+    final CannonTrap this$1;
 
-    GameScene$41$1(GameScene$41 param41)
+    CannonFireAnimationListener(CannonTrap param41)
     {
         this$1 = param41;
     }
@@ -47,7 +47,7 @@ final class GameScene$41$1
         BodyDef.BodyType localBodyType = BodyDef.BodyType.KinematicBody;
         FixtureDef locale2 = GameScene.createBullets;
         org.andengine.b.a.a_2 localCamera = this$1.scene.textureManager;
-        Projectile local1 = new GameScene$41$1$1(this, f1, f2, localc, locale, locale1, localBodyType, locale2, localCamera);
+        Projectile local1 = new CannonShotProjectile(this, f1, f2, localc, locale, locale1, localBodyType, locale2, localCamera);
         // g(0.7F) is applied before the projectile is attached to the scene.
         local1.g(0.7F);
         this$1.scene.c(local1);

@@ -13,13 +13,13 @@ import org.andengine.c.a.p;
  * Pays out the first entry of itemSource at most once, when every condition in checkPlayerHit
  * holds. The collected flag stops a second payout.
  */
-final class GameScene$4 extends PhysicsSprite
+final class ItemBlock extends PhysicsSprite
 {
     private boolean collected = false;
     final GameScene scene;
     final org.andengine.d.b.d itemSource;
 
-    GameScene$4(GameScene paramGameScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, FixtureDef paramFixtureDef, org.andengine.d.b.d paramd)
+    ItemBlock(GameScene paramGameScene, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, FixtureDef paramFixtureDef, org.andengine.d.b.d paramd)
     {
         super(paramFloat1, paramFloat2, paramc, parame, parame1, paramFixtureDef);
         scene = paramGameScene;
@@ -102,7 +102,7 @@ final class GameScene$4 extends PhysicsSprite
                         if (scene.game.mushroomSound != null)
                             scene.game.mushroomSound.e();
                         // A mushroom spawns only at form 0, and only then is onPowerUpSpawned
-                        // called. Any other form gets GameScene$4$5 built from upgradeRegion
+                        // called. Any other form gets ItemBlockFlowerItem built from upgradeRegion
                         // instead.
                         if (scene.player.form == 0)
                         {
@@ -112,7 +112,7 @@ final class GameScene$4 extends PhysicsSprite
                             org.andengine.opengl.d.e locale6 = scene.bufferManager;
                             org.andengine.d.a.a.e locale7 = scene.physicsWorld;
                             FixtureDef localFixtureDef = org.andengine.d.a.a.d.a(0.0F, 0.0F, 0.0F, false, (short)4, (short)129);
-                            Mushroom local4 = new GameScene$4$4(this, f9, f10, localb3, locale6, locale7, localFixtureDef);
+                            Mushroom local4 = new ItemBlockMushroomItem(this, f9, f10, localb3, locale6, locale7, localFixtureDef);
                             local4.b(0);
                             scene.c(local4);
                             scene.onPowerUpSpawned();
@@ -123,7 +123,7 @@ final class GameScene$4 extends PhysicsSprite
                             float f8 = 11.0F + A();
                             org.andengine.opengl.c.c.c localc2 = scene.game.upgradeRegion;
                             org.andengine.opengl.d.e locale1 = scene.bufferManager;
-                            GameScene$4$5 local5 = new GameScene$4$5(this, f7, f8, localc2, locale1);
+                            ItemBlockFlowerItem local5 = new ItemBlockFlowerItem(this, f7, f8, localc2, locale1);
                             scene.itemLayer.c(local5);
                         }
                     }
@@ -134,14 +134,14 @@ final class GameScene$4 extends PhysicsSprite
                         org.andengine.opengl.d.e locale8 = scene.bufferManager;
                         // The balloon is built at 800 on its second coordinate. The l below runs
                         // over 2.0F from the balloon's A() to this block's A() + 160 (e.g. 300
-                        // gives 460), then passes the balloon to GameScene$4$6.
+                        // gives 460), then passes the balloon to ItemBlockBalloonModifierListener.
                         org.andengine.c.e.e locale9 = new org.andengine.c.e.e(f14, 800.0F, localb1, locale8);
                         locale9.J();
                         if (scene.game.balloonSound != null)
                             scene.game.balloonSound.e();
                         float f15 = locale9.A();
                         float f16 = 160.0F + A();
-                        GameScene$4$6 local6 = new GameScene$4$6(this, locale9);
+                        ItemBlockBalloonModifierListener local6 = new ItemBlockBalloonModifierListener(this, locale9);
                         locale9.a(new l(2.0F, f15, f16, local6));
                         org.andengine.c.a.h[] arrayOfh = new org.andengine.c.a.h[2];
                         arrayOfh[0] = new o(1.0F, 0.95F, 1.05F);
