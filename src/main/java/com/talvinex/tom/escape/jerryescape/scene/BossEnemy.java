@@ -24,10 +24,10 @@ final class BossEnemy extends EnemyBase
     final GameScene scene;
     final int levelIndex;
 
-    BossEnemy(GameScene parama, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera, int paramInt, Player paraml, GameScene paramGameScene, int index)
+    BossEnemy(GameScene scene, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, int type, Player player, GameScene controller, int index)
     {
-        super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera, paramInt, paraml, paramGameScene);
-        scene = parama;
+        super(x, y, region, bufferManager, physicsWorld, bodyType, fixtureDef, camera, type, player, controller);
+        this.scene = scene;
         levelIndex = index;
     }
 

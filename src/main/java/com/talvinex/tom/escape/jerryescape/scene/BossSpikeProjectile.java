@@ -15,10 +15,10 @@ final class BossSpikeProjectile extends Projectile
 {
     final BossAttackAnimationListener listener;
 
-    BossSpikeProjectile(BossAttackAnimationListener param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
+    BossSpikeProjectile(BossAttackAnimationListener listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
     {
-        super(paramFloat1, paramFloat2, paramc, parame1, parame2, paramBodyType, paramFixtureDef, paramCamera);
-        listener = param1;
+        super(x, y, region, bufferManager, physicsWorld, bodyType, fixtureDef, camera);
+        this.listener = listener;
     }
 
     @Override

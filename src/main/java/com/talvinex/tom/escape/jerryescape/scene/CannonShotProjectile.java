@@ -15,10 +15,10 @@ final class CannonShotProjectile extends Projectile
 {
     final CannonFireAnimationListener listener;
 
-    CannonShotProjectile(CannonFireAnimationListener param1, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, BodyDef.BodyType paramBodyType, FixtureDef paramFixtureDef, org.andengine.b.a.a_2 paramCamera)
+    CannonShotProjectile(CannonFireAnimationListener listener, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e bufferManager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera)
     {
-        super(paramFloat1, paramFloat2, paramc, parame, parame1, paramBodyType, paramFixtureDef, paramCamera);
-        listener = param1;
+        super(x, y, region, bufferManager, physicsWorld, bodyType, fixtureDef, camera);
+        this.listener = listener;
     }
 
     @Override

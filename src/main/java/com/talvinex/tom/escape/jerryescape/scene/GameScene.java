@@ -699,7 +699,7 @@ public class GameScene extends BaseScene {
     }
 
     /** The pieces of a broken brick: four tiles of its type fly apart and drop out of sight. */
-    static void access$5900(GameScene scene, float x, float y, int blockType) {
+    static void breakBrick(GameScene scene, float x, float y, int blockType) {
         for (int i = 0; i < 4; i++) {
             final org.andengine.c.e.f piece = new org.andengine.c.e.f(x, y, scene.game.destroyBlockTexture, scene.bufferManager);
             piece.aM = blockType * 3 + i % 3;

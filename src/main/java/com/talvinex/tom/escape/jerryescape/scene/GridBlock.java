@@ -231,7 +231,7 @@ final class GridBlock extends Block
 							if ( gameScene.game.breakSound != null )
 								gameScene.game.breakSound.e();
 	
-							GameScene.access$5900( gameScene, this.z(), this.A(), blockType );
+							GameScene.breakBrick( gameScene, this.z(), this.A(), blockType );
 
 							gameScene.updateBlockBodies( this, false );
 								
