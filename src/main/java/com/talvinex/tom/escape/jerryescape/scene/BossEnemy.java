@@ -72,7 +72,6 @@ final class BossEnemy extends EnemyBase
     {
         scene.finished = true;
         GameActivity activity = GameManager.getInstance().activity;
-        GameActivity localBaseGameActivity2 = GameManager.getInstance().activity;
 
         SharedPreferences prefs = activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         // Integer division: levelNumber 20 gives world 1, 21 gives 2 and 44 gives 3. The key is
@@ -86,7 +85,7 @@ final class BossEnemy extends EnemyBase
         // scene.levelContent. Both paths add the same score.
         if (levelIndex == 8)
         {
-          ResultScene localb1 = new ResultScene(scene.bufferManager);
+          ResultScene result = new ResultScene(scene.bufferManager);
           scene.addScore(7000);
           scene.player.stopMoving();
           if (scene.music != null)
@@ -97,22 +96,10 @@ final class BossEnemy extends EnemyBase
           // This comes after addScore(7000), so the displayed score includes both. Each hit the
           // player can still take (form 1 or 2) adds 500.
           scene.score = (500 * scene.player.form + scene.score);
-          GameActivity localBaseGameActivity3 = scene.game.activity;
-          ResultScene localb2 = localb1;
-          GameScene localC1 = scene;
-          org.andengine.b.a.a_2 localCamera = scene.textureManager;
-          int i = scene.levelNumber;
-          int j = scene.score;
-          int k = scene.countdown;
-          int m = scene.coins;
-          boolean bool1 = scene.hasCoinBonus;
-          boolean bool2 = scene.hasStarBonus;
-          boolean bool3 = scene.hasDiamondBonus;
-          localb2.display(localC1, localCamera, i, j, k, m, bool1, bool2, bool3);
+          result.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
           int bullets = scene.bullets_count;
           // Saved under "bullets" in the same "levels" preferences as the world flag.
           prefs.edit().putInt("bullets", bullets).commit();
-          int n = scene.levelNumber;
           // Called last, after display has read the scene's fields.
           destroy(true);
         }
@@ -126,10 +113,8 @@ final class BossEnemy extends EnemyBase
             scene.game.winSound.e();
           scene.player.exiting = true;
           scene.score = (500 * scene.player.form + scene.score);
-          GameActivity localBaseGameActivity1 = scene.game.activity;
           scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
           prefs.edit().putInt("bullets", scene.bullets_count).commit();
-          int n = scene.levelNumber;
           destroy(true);
         }
     }
