@@ -25,11 +25,11 @@ final class BossAttackAnimationListener
     }
 
     @Override
-    public final void a(int paramInt)
+    public final void a(int frameIndex)
     {
         // Only the value 6 spawns a projectile and plays the hurt sound. Every other value is
         // ignored.
-        if (paramInt == 6)
+        if (frameIndex == 6)
         {
             if (this$1.scene.game.hurtSound != null)
                 this$1.scene.game.hurtSound.e();
@@ -41,9 +41,9 @@ final class BossAttackAnimationListener
             org.andengine.opengl.d.e locale = this$1.scene.bufferManager;
             org.andengine.d.a.a.e locale1 = this$1.scene.physicsWorld;
             BodyDef.BodyType localBodyType = BodyDef.BodyType.KinematicBody;
-            FixtureDef locale2 = GameScene.createBullets;
+            FixtureDef fixture = GameScene.shotFixture;
             org.andengine.b.a.a_2 localCamera = this$1.scene.textureManager;
-            BossSpikeProjectile local1 = new BossSpikeProjectile(this, f1, f2, localc, locale, locale1, localBodyType, locale2, localCamera);
+            BossSpikeProjectile local1 = new BossSpikeProjectile(this, f1, f2, localc, locale, locale1, localBodyType, fixture, localCamera);
             this$1.scene.c(local1);
         }
     }

@@ -113,9 +113,9 @@ public class GameScene extends BaseScene {
     public float balloonRideEnd = 620;
     public float balloonRideSpeed = 5;
     /** The body left over a broken brick: category 16, which the player's mask leaves out. */
-    public static FixtureDef createPlatformBodies = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 16, (short) -1);
+    public static FixtureDef obstacleFixture = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 16, (short) -1);
     /** The shots of bosses and traps: sensors that meet no body; the player and bullets find them by overlap. */
-    public static FixtureDef createBullets = org.andengine.d.a.a.d.a(1, 0, 0, true, (short) 8, (short) 0);
+    public static FixtureDef shotFixture = org.andengine.d.a.a.d.a(1, 0, 0, true, (short) 8, (short) 0);
     /** Enemies stomped, shot or knocked away (Enemy.tickStunTimer). */
     public int enemiesDefeated;
     /** RisingEnemy waits for it; the level's enemies are on from the start. */
@@ -123,7 +123,7 @@ public class GameScene extends BaseScene {
     /** Set as the boss wakes up and as it falls. */
     public boolean bossStateChanged;
     /** A trap in view plays the jump sound as it fires. */
-    public boolean hintEnabled = true;
+    public boolean trapSoundEnabled = true;
     /** The enemies whose bodies touch the player's body now, once per touching pair of fixtures. */
     private final List<Enemy> touches = new ArrayList<>();
 

@@ -247,7 +247,7 @@ final class GridBlock extends Block
 										A()
 												+ B()
 												/ 2 + 16, 64, 32,
-										BodyDef.BodyType.StaticBody, GameScene.createPlatformBodies );
+										BodyDef.BodyType.StaticBody, GameScene.obstacleFixture );
 								// Tagged "enemy_obstacle" so contact code can tell it apart by its
 								// user data.
 								obstacle.setUserData( "enemy_obstacle" );
