@@ -90,16 +90,16 @@ public final class ResultScene extends org.andengine.c.c.e {
 		panel.c(scoreText);
 		panel.c(infoText);
 
-		org.andengine.c.e.c replay = new ResultScene$1(this, 300, game.replayButtonRegion, this.vbo, game, scene, level);
+		org.andengine.c.e.c replay = new ResultReplayButton(this, 300, game.replayButtonRegion, this.vbo, game, scene, level);
 		panel.c(replay);
 		this.a((org.andengine.c.c.d) replay);
 		if (level < Integer.parseInt(game.activity.getString(R.string.show_levels_count))) {
-			org.andengine.c.e.c next = new ResultScene$3(this, 500, game.arrow150Texture, this.vbo, game, scene, level);
+			org.andengine.c.e.c next = new ResultNextLevelButton(this, 500, game.arrow150Texture, this.vbo, game, scene, level);
 			panel.c(next);
 			this.a((org.andengine.c.c.d) next);
 		}
-		org.andengine.c.e.c achievements = new ResultScene$4(this, 60, game.achievementsButtonRegion, this.vbo);
-		org.andengine.c.e.c leaderboards = new ResultScene$5(this, 740, game.leaderboardButtonRegion, this.vbo);
+		org.andengine.c.e.c achievements = new ResultAchievementsButton(this, 60, game.achievementsButtonRegion, this.vbo);
+		org.andengine.c.e.c leaderboards = new ResultLeaderboardsButton(this, 740, game.leaderboardButtonRegion, this.vbo);
 		panel.c(achievements);
 		panel.c(leaderboards);
 		this.a((org.andengine.c.c.d) achievements);
@@ -108,8 +108,8 @@ public final class ResultScene extends org.andengine.c.c.e {
 
 		// Entrance: the panel fades in; the buttons act once it has ended. The score counts up meanwhile.
 		panel.a(new org.andengine.c.a.a_2(1f, 0f, 1f));
-		this.a(new org.andengine.b.b.b.b(1f, new ResultScene$6(this)));
-		scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new ResultScene$7(this, score, THRESHOLD_BASE, messageText, scoreText)));
+		this.a(new org.andengine.b.b.b.b(1f, new AnimationFinishedTimerListener(this)));
+		scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new ScoreCountTimerListener(this, score, THRESHOLD_BASE, messageText, scoreText)));
 		scene.a(this, false, true, true);
 	}
 
@@ -126,7 +126,7 @@ public final class ResultScene extends org.andengine.c.c.e {
 		// Not in "levels": resetting the progress must not ask again.
 		SharedPreferences preferences = GameManager.getInstance().activity.getSharedPreferences("play_games", 0);
 		if (!preferences.getBoolean("gameRated", false) && !GameManager.getInstance().rateDismissed) {
-			GameManager.getInstance().activity.runOnUiThread(new ResultScene$8(this, preferences));
+			GameManager.getInstance().activity.runOnUiThread(new RateDialogRunnable(this, preferences));
 		}
 	}
 

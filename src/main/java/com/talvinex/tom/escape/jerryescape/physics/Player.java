@@ -391,7 +391,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
                     @Override
                     public void a(org.andengine.b.b.b.b pModifier) {
                         // The music playing now must be stored before the reassignment below,
-                        // because Player$10 restores it from resumeScene.
+                        // because AreaExitTimerListener restores it from resumeScene.
                         resumeScene = GameManager.getInstance().gameScene.music;
                         if (GameManager.getInstance().gameScene.music != null) {
                             GameManager.getInstance().gameScene.music.f();

@@ -42,7 +42,7 @@ public final class CountDownScene extends org.andengine.c.c.e {
                 context.font, context.activity.getString(R.string.count_down_scene_text) + " 99999999", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vbo);
         // The appended digits make the initial string long enough for the longer values set later.
         c(countdownText);
-        a(new org.andengine.b.b.b.b(countdownSeconds, new CountDownScene$1(this)));
+        a(new org.andengine.b.b.b.b(countdownSeconds, new WallsOpenTimerListener(this)));
     }
 
 }

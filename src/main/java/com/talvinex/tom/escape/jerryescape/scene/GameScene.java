@@ -41,10 +41,10 @@ import com.talvinex.tom.escape.jerryescape.physics.HitBlock;
 import com.talvinex.tom.escape.jerryescape.physics.HitBlockListener;
 import com.talvinex.tom.escape.jerryescape.physics.PhysicsBodySprite;
 import com.talvinex.tom.escape.jerryescape.physics.Player;
-import com.talvinex.tom.escape.jerryescape.physics.Player$10;
-import com.talvinex.tom.escape.jerryescape.physics.Player$11;
-import com.talvinex.tom.escape.jerryescape.physics.Player$8;
-import com.talvinex.tom.escape.jerryescape.physics.Player$9;
+import com.talvinex.tom.escape.jerryescape.physics.AreaExitTimerListener;
+import com.talvinex.tom.escape.jerryescape.physics.LevelEndModifierListener;
+import com.talvinex.tom.escape.jerryescape.physics.AreaPipeModifierListener;
+import com.talvinex.tom.escape.jerryescape.physics.ReturnPipeModifierListener;
 import com.talvinex.tom.escape.jerryescape.physics.RotatingPlatform;
 import com.talvinex.tom.escape.jerryescape.physics.ZigzagPlatform;
 
@@ -490,12 +490,12 @@ public class GameScene extends BaseScene {
                 d target = places.get(area);
                 String kind = property(pipe, "areaType");
                 areaType = kind == null ? 0 : Integer.parseInt(kind);
-                step = new Player$8(player, this, target.getX() - 64, target.getX() + target.getWidth(), target.getX() + 192);
+                step = new AreaPipeModifierListener(player, this, target.getX() - 64, target.getX() + target.getWidth(), target.getX() + 192);
             } else {
                 d target = places.get(back);
                 player.teleporting = true;
                 // Player$9$1 raises the player from 572 - y to 764 - y, onto the pipe under the return point.
-                step = new Player$9(player, this, target.getX(), 764 - (mapHeight - target.getY()) - player.D() / 2, levelEnd);
+                step = new ReturnPipeModifierListener(player, this, target.getX(), 764 - (mapHeight - target.getY()) - player.D() / 2, levelEnd);
             }
             player.a(new l(1.0f, player.A(), player.A() - player.D(), step));
             return;
@@ -546,7 +546,7 @@ public class GameScene extends BaseScene {
                 player.a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
                     @Override
                     public void a(org.andengine.b.b.b.b pTimerHandler) {
-                        new Player$10(player, target.getX(), levelEnd).a(pTimerHandler);
+                        new AreaExitTimerListener(player, target.getX(), levelEnd).a(pTimerHandler);
                         pauseGame();
                     }
                 }));
@@ -573,7 +573,7 @@ public class GameScene extends BaseScene {
             music.f();
         }
         flagCloth.a(new l(1.0f, flagCloth.A(), flagGround + flagCloth.D()));
-        player.a(new l(1.0f, player.A(), flagGround + player.D() / 2, new Player$11(player, this)));
+        player.a(new l(1.0f, player.A(), flagGround + player.D() / 2, new LevelEndModifierListener(player, this)));
     }
 
     /** The player is being moved to or from a bonus area: the controls are hidden meanwhile. */

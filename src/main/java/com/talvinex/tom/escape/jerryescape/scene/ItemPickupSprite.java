@@ -177,7 +177,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                     final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
                     final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
                     final FixtureDef b = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129);
-                    final ItemPickupSprite$4 s = new ItemPickupSprite$4(this, x, y, r, bvbom, psw, b);
+                    final BlockMushroomItem s = new BlockMushroomItem(this, x, y, r, bvbom, psw, b);
                     gameScene.itemLayer.c(s);
                 }
                 else {
@@ -198,7 +198,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 }
                 final float iX2 = b2.A();
                 final float iY2 = A() + 160.0f;
-                final ItemPickupSprite$6 s3 = new ItemPickupSprite$6(this, b2);
+                final BalloonRiseModifierListener s3 = new BalloonRiseModifierListener(this, b2);
                 final l moveModifier = new l(2.0f, iX2, iY2, s3);
                 b2.a(moveModifier);
                 final p groThenShrink = new p(new org.andengine.c.a.h[] { new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f) });

@@ -6,15 +6,15 @@ import org.andengine.c.a.l;
  * Per-frame handler registered on the balloon. The triggered flag ensures the player boards only
  * once.
  */
-final class ItemPickupSprite$6$1
+final class BalloonBoardHandler
     implements org.andengine.b.b.c
 {
-    final ItemPickupSprite$6 listener;
+    final BalloonRiseModifierListener listener;
     boolean triggered;
 
-    ItemPickupSprite$6$1(ItemPickupSprite$6 param6)
+    BalloonBoardHandler(BalloonRiseModifierListener listener)
     {
-        listener = param6;
+        this.listener = listener;
         triggered = false;
     }
 
@@ -24,7 +24,7 @@ final class ItemPickupSprite$6$1
     }
 
     @Override
-    public final void a_(float paramFloat)
+    public final void a_(float pSecondsElapsed)
     {
         // The player's A() must exceed the balloon's A() - D()/2, and the player must not be
         // removed.

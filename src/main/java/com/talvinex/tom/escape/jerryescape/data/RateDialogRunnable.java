@@ -10,11 +10,11 @@ import com.talvinex.tom.escape.jerryescape.manager.GameManager;
  * Builds and shows the rating dialog. AlertDialog must be shown from a thread with a Looper,
  * normally the UI thread.
  */
-final class ResultScene$8 implements Runnable {
+final class RateDialogRunnable implements Runnable {
 		final ResultScene resultScene;
 		final SharedPreferences preferences;
 
-		ResultScene$8(ResultScene resultScene,
+		RateDialogRunnable(ResultScene resultScene,
 				SharedPreferences preferences) {
 			this.resultScene = resultScene;
 			this.preferences = preferences;
@@ -28,11 +28,11 @@ final class ResultScene$8 implements Runnable {
             // strings.
             builder.setMessage(GameManager.getInstance().activity.getString(R.string.rate));
             builder.setNegativeButton("Later",
-					new ResultScene$8$1(this));
+					new RateLaterClickListener(this));
             builder.setPositiveButton("OK",
-					new ResultScene$8$2(this));
+					new RateOkClickListener(this));
             builder.setNeutralButton("Never",
-					new ResultScene$8$3(this));
+					new RateNeverClickListener(this));
 			builder.show();
 		}
 	}

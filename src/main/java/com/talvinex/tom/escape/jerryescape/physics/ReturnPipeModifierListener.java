@@ -8,17 +8,17 @@ import org.andengine.b.b.b.b;
 /**
  * Pipe exit step, the listener of the move down into a bonus area's exit pipe. The player crouches
  * at the start. At the finish the body is synced to the sprite, the transition starts and the music
- * saved on the way in (resumeScene) comes back; 0.3 s later Player$9$1 brings him up out of the
+ * saved on the way in (resumeScene) comes back; 0.3 s later PipeRiseTimerListener brings him up out of the
  * pipe at (x, y) in the level, whose right end is cameraY.
  */
-public final class Player$9 implements org.andengine.c.a.h.a_2 {
+public final class ReturnPipeModifierListener implements org.andengine.c.a.h.a_2 {
     final Player player;
     final GameScene scene;
     final float x;
     final float y;
     final float cameraY;
 
-    public Player$9(Player player, GameScene scene, float x, float y, float cameraY) {
+    public ReturnPipeModifierListener(Player player, GameScene scene, float x, float y, float cameraY) {
         this.player = player;
         this.scene = scene;
         this.x = x;
@@ -45,6 +45,6 @@ public final class Player$9 implements org.andengine.c.a.h.a_2 {
         if (!player.removed && GameManager.getInstance().gameScene.music != null) {
             GameManager.getInstance().gameScene.music.e();
         }
-        player.a(new b(0.3f, new Player$9$1(this)));
+        player.a(new b(0.3f, new PipeRiseTimerListener(this)));
     }
 }

@@ -8,14 +8,14 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
  * Button that replays the same level. It is built at y -20 and keeps the manager, scene and level
  * it needs on release.
  */
-final class ResultScene$1 extends org.andengine.c.e.c {
+final class ResultReplayButton extends org.andengine.c.e.c {
 	final ResultScene resultScene;
 	final GameManager manager;
 	final GameScene gameScene;
 	final int level;
 	boolean pressed = false;
 
-	ResultScene$1(ResultScene resultScene,
+	ResultReplayButton(ResultScene resultScene,
 			float x,
 			org.andengine.opengl.c.c.c region,
 			org.andengine.opengl.d.e vbo,

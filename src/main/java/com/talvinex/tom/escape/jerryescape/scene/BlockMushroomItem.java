@@ -3,12 +3,12 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.Mushroom;
 
-final class ItemPickupSprite$4 extends Mushroom
+final class BlockMushroomItem extends Mushroom
 {
     boolean collected = false;
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$4(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, FixtureDef paramFixtureDef)
+    BlockMushroomItem(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.b paramb, org.andengine.opengl.d.e parame1, org.andengine.d.a.a.e parame2, FixtureDef paramFixtureDef)
     {
         super(paramFloat1, paramFloat2, paramb, parame1, parame2, paramFixtureDef);
         sprite = paramItemPickupSprite;

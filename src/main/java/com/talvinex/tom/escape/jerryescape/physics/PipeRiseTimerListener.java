@@ -11,11 +11,11 @@ import org.andengine.c.a.l;
  * forward-follow offset. The line body is realigned to the new camera, then the player moves from
  * 572 - y to 764 - y over 1.5 s. Example: y = 100 gives 472 to 664.
  */
-final class Player$9$1 implements org.andengine.b.b.b.a_2 {
-    final Player$9 outer;
+final class PipeRiseTimerListener implements org.andengine.b.b.b.a_2 {
+    final ReturnPipeModifierListener outer;
 
-    Player$9$1(Player$9 o) {
-        outer = o;
+    PipeRiseTimerListener(ReturnPipeModifierListener outer) {
+        this.outer = outer;
     }
 
     @Override

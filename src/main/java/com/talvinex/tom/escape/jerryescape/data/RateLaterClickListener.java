@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 
-final class ResultScene$8$1 implements DialogInterface.OnClickListener {
-		final ResultScene$8 owner;
+final class RateLaterClickListener implements DialogInterface.OnClickListener {
+		final RateDialogRunnable owner;
 
-		ResultScene$8$1(ResultScene$8 owner) {
+		RateLaterClickListener(RateDialogRunnable owner) {
 			this.owner = owner;
 		}
 

@@ -8,14 +8,14 @@ import com.talvinex.tom.escape.jerryescape.scene.GameScene;
  * Button that moves on to level + 1. It follows the same press-then-release flow as the replay
  * button.
  */
-final class ResultScene$3 extends org.andengine.c.e.c {
+final class ResultNextLevelButton extends org.andengine.c.e.c {
 		final ResultScene resultScene;
 		final GameManager manager;
 		final GameScene gameScene;
 		final int level;
 		boolean pressed = false;
 
-		ResultScene$3(ResultScene resultScene,
+		ResultNextLevelButton(ResultScene resultScene,
 				float x,
 				org.andengine.opengl.c.c.c region,
 				org.andengine.opengl.d.e vbo,

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 
-final class ResultScene$8$2 implements DialogInterface.OnClickListener {
-		final ResultScene$8 owner;
+final class RateOkClickListener implements DialogInterface.OnClickListener {
+		final RateDialogRunnable owner;
 
-		ResultScene$8$2(ResultScene$8 owner) {
+		RateOkClickListener(RateDialogRunnable owner) {
 			this.owner = owner;
 		}
 

@@ -9,24 +9,24 @@ import org.andengine.c.a.l;
  * Timer callback that slides the countdown walls apart and starts the game scene once they have
  * opened.
  */
-final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
+final class WallsOpenTimerListener implements org.andengine.b.b.b.a_2 {
 
-    final CountDownScene val$countDownScene;
+    final CountDownScene scene;
 
-    CountDownScene$1(CountDownScene countDownScene) {
-        val$countDownScene = countDownScene;
+    WallsOpenTimerListener(CountDownScene scene) {
+        this.scene = scene;
     }
 
     @Override
     public final void a(org.andengine.b.b.b.b timerHandler) {
         // Slide the walls apart
-        val$countDownScene.topWall.a(new l(1.0F, val$countDownScene.topWall.A(),
-                val$countDownScene.topWall.A() + val$countDownScene.topWall.D()));
+        scene.topWall.a(new l(1.0F, scene.topWall.A(),
+                scene.topWall.A() + scene.topWall.D()));
         // Each wall moves by its own height in 1 second: top 604 to 804, bottom 100 to -100. Only
         // the bottom move has a listener, so the start-up work runs once, and since both moves
         // take the same time, the walls are fully open by then.
-        val$countDownScene.bottomWall.a(new l(1.0F, val$countDownScene.bottomWall.A(),
-                val$countDownScene.bottomWall.A() - val$countDownScene.bottomWall.D(), new org.andengine.c.a.h.a_2() {
+        scene.bottomWall.a(new l(1.0F, scene.bottomWall.A(),
+                scene.bottomWall.A() - scene.bottomWall.D(), new org.andengine.c.a.h.a_2() {
             @Override
             public final void a(Object item) {
             }
@@ -34,11 +34,11 @@ final class CountDownScene$1 implements org.andengine.b.b.b.a_2 {
             @Override
             public final void a(org.andengine.g.g.g modifier, Object item) {
                 // music may be unset, in which case the game still starts.
-                if (CountDownScene$1.this.val$countDownScene.music != null) {
-                    CountDownScene$1.this.val$countDownScene.music.l();
-                    CountDownScene$1.this.val$countDownScene.music.e();
+                if (scene.music != null) {
+                    scene.music.l();
+                    scene.music.e();
                 }
-                CountDownScene$1.this.val$countDownScene.gameScene.n();
+                scene.gameScene.n();
                 GameManager.getInstance().session.B = true;
                 GameManager.getInstance().textureManager.o.c(0.0F);
                 GameActivity activity = GameManager.getInstance().activity;

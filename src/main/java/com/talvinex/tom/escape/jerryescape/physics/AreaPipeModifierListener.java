@@ -10,14 +10,14 @@ import org.andengine.b.b.b.b;
  * Pipe entry sequence. The player crouches at the start. At the finish the body is synced to the
  * sprite, the transition starts, and after 0.3 s the pipe-area music and position are set.
  */
-public final class Player$8 implements org.andengine.c.a.h.a_2 {
+public final class AreaPipeModifierListener implements org.andengine.c.a.h.a_2 {
     final Player player;
     final GameScene scene;
     final float cameraX;
     final float cameraY;
     final float bodyX;
 
-    public Player$8(Player player, GameScene scene, float cameraX, float cameraY, float bodyX) {
+    public AreaPipeModifierListener(Player player, GameScene scene, float cameraX, float cameraY, float bodyX) {
         this.player = player;
         this.scene = scene;
         this.cameraX = cameraX;
@@ -39,7 +39,7 @@ public final class Player$8 implements org.andengine.c.a.h.a_2 {
             @Override
             public void a(b pModifier) {
                 GameManager.getInstance().gameScene.hud.b(true);
-                // Saved so Player$10 can restore the previous music on the way out.
+                // Saved so AreaExitTimerListener can restore the previous music on the way out.
                 player.resumeScene = GameManager.getInstance().gameScene.music;
                 if (GameManager.getInstance().gameScene.music != null) {
                     GameManager.getInstance().gameScene.music.f();

@@ -8,7 +8,7 @@ import org.andengine.c.f.b_2;
 /**
  * Counts the shown score up toward targetScore and reveals stars at 60% and 80% of thresholdBase.
  */
-final class ResultScene$7 implements org.andengine.b.b.b.a_2 {
+final class ScoreCountTimerListener implements org.andengine.b.b.b.a_2 {
 		final ResultScene resultScene;
 		final int targetScore;
 		final int thresholdBase;
@@ -17,7 +17,7 @@ final class ResultScene$7 implements org.andengine.b.b.b.a_2 {
 		int step;
 		int shown;
 
-		ResultScene$7(ResultScene resultScene,
+		ScoreCountTimerListener(ResultScene resultScene,
 				int targetScore,
 				int thresholdBase,
 				b_2  messageText,
@@ -49,7 +49,7 @@ final class ResultScene$7 implements org.andengine.b.b.b.a_2 {
 				// new-high sound plays after 0.5 seconds.
 				if (this.targetScore > Integer.parseInt(resultScene.highScoreText))
                 {
-                    resultScene.a(new org.andengine.b.b.b.b(0.5f,new ResultScene$7$1(this)));
+                    resultScene.a(new org.andengine.b.b.b.b(0.5f,new NewHighSoundTimerListener(this)));
                     this.messageText.a(GameManager.getInstance().activity.getString(R.string.newhigh));
                 }
                 else{

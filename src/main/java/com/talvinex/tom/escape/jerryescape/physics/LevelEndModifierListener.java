@@ -11,11 +11,11 @@ import org.andengine.c.a.k;
  * follows. After another 1.5 s the level advances, and form, level number and bullet count are
  * written to preferences, each with its own commit.
  */
-public final class Player$11 implements org.andengine.c.a.h.a_2 {
+public final class LevelEndModifierListener implements org.andengine.c.a.h.a_2 {
     final Player player;
     final GameScene scene;
 
-    public Player$11(Player player, GameScene scene) {
+    public LevelEndModifierListener(Player player, GameScene scene) {
         this.player = player;
         this.scene = scene;
     }

@@ -7,11 +7,11 @@ import org.andengine.b.b.b.b;
  * ground or updateIdle in the air. A stopped body gets the standing value for its form, except in
  * the air, where it keeps `animation`, unless that is 10 or 21.
  */
-public final class Player$4 implements org.andengine.b.b.b.a_2 {
+public final class FrameRestoreTimerListener implements org.andengine.b.b.b.a_2 {
     final Player player;
     final int animation;
 
-    public Player$4(Player player, int animation) {
+    public FrameRestoreTimerListener(Player player, int animation) {
         this.player = player;
         this.animation = animation;
     }

@@ -9,13 +9,13 @@ import org.andengine.b.b.b.b;
  * music saved in resumeScene is restored, and the camera is set to x - 600 before the line body is
  * realigned, since alignLineBody reads the camera.
  */
-public final class Player$10 implements org.andengine.b.b.b.a_2 {
+public final class AreaExitTimerListener implements org.andengine.b.b.b.a_2 {
     final Player player;
     final float x;
     final float targetY;
     final float y;
 
-    public Player$10(Player player, float x, float y) {
+    public AreaExitTimerListener(Player player, float x, float y) {
         this.player = player;
         this.x = x;
         targetY = 800;

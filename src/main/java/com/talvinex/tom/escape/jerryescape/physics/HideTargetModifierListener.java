@@ -3,11 +3,11 @@ package com.talvinex.tom.escape.jerryescape.physics;
 /**
  * Only the finish matters; it calls target.b(false) and the start callback does nothing.
  */
-public final class Player$5 implements org.andengine.c.a.h.a_2 {
+public final class HideTargetModifierListener implements org.andengine.c.a.h.a_2 {
     final Player player;
     final org.andengine.c.e.e target;
 
-    public Player$5(Player player, org.andengine.c.e.e target) {
+    public HideTargetModifierListener(Player player, org.andengine.c.e.e target) {
         this.player = player;
         this.target = target;
     }

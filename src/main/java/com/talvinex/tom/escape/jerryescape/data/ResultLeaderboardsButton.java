@@ -4,13 +4,14 @@ import com.google.android.gms.games.Games;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 
 /**
- * Button that opens the Google Play Games achievements screen. It is placed at y 520.
+ * Button that opens the list of all leaderboards. It uses the same connect-or-open flow as the
+ * achievements button.
  */
-final class ResultScene$4 extends org.andengine.c.e.c {
+final class ResultLeaderboardsButton extends org.andengine.c.e.c {
 	final ResultScene resultScene;
 	boolean pressed = false;
 
-	ResultScene$4(ResultScene resultScene,
+	ResultLeaderboardsButton(ResultScene resultScene,
 				float x,
 				org.andengine.opengl.c.c.c region,
 				org.andengine.opengl.d.e vbo) {
@@ -20,7 +21,6 @@ final class ResultScene$4 extends org.andengine.c.e.c {
 				vbo);
 		this.resultScene = resultScene;
 	}
-
 	@Override
 	public boolean a(org.andengine.e.b.a_2 touchEvent,
 				float touchX,
@@ -29,22 +29,22 @@ final class ResultScene$4 extends org.andengine.c.e.c {
 					touchX,
 					touchY);
 		if (touchEvent.e()) {
-		    if (GameManager.getInstance().clickSound != null){
+			if (GameManager.getInstance().clickSound != null){
                 GameManager.getInstance().clickSound.e();
-		    }
+			}
             pressed = true;
 		} else if (touchEvent.f()) {
 			if (pressed) {
-                // When the client is not connected, the tap only starts connect() and opens
-                // nothing, so another tap is needed. 1234567 is the request code passed back with
-                // the activity result.
+                // Request code 123456 differs from the achievements button's 1234567, so the two
+                // results can be told apart.
                 if (GameManager.getInstance().googleApiClient.isConnected()){
                     GameManager.getInstance().activity.startActivityForResult(
-                            Games.Achievements.getAchievementsIntent(resultScene.apiClient), 1234567);
+                            Games.Leaderboards.getAllLeaderboardsIntent(GameManager.getInstance().googleApiClient), 123456);
                 }
                 else {
                     GameManager.getInstance().googleApiClient.connect();
                 }
+
 			}
 		}
 		return true;

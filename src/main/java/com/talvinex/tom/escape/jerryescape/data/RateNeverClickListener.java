@@ -2,10 +2,10 @@ package com.talvinex.tom.escape.jerryescape.data;
 
 import android.content.DialogInterface;
 
-final class ResultScene$8$3 implements DialogInterface.OnClickListener{
-		final ResultScene$8 owner;
+final class RateNeverClickListener implements DialogInterface.OnClickListener{
+		final RateDialogRunnable owner;
 
-		ResultScene$8$3(ResultScene$8 owner) {
+		RateNeverClickListener(RateDialogRunnable owner) {
 			this.owner = owner;
 		}
 

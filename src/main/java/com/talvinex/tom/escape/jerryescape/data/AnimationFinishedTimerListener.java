@@ -3,10 +3,10 @@ package com.talvinex.tom.escape.jerryescape.data;
 /**
  * Forwards every callback to onAnimationFinished and keeps no state of its own.
  */
-final class ResultScene$6 implements org.andengine.b.b.b.a_2 {
+final class AnimationFinishedTimerListener implements org.andengine.b.b.b.a_2 {
 	final ResultScene resultScene;
 
-	ResultScene$6(ResultScene resultScene) {
+	AnimationFinishedTimerListener(ResultScene resultScene) {
 		this.resultScene = resultScene;
 	}
 

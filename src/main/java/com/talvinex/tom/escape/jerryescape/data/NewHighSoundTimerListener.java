@@ -2,10 +2,10 @@ package com.talvinex.tom.escape.jerryescape.data;
 
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 
-final class ResultScene$7$1 implements org.andengine.b.b.b.a_2 {
-		final ResultScene$7 owner;
+final class NewHighSoundTimerListener implements org.andengine.b.b.b.a_2 {
+		final ScoreCountTimerListener owner;
 
-		ResultScene$7$1(ResultScene$7 owner) {
+		NewHighSoundTimerListener(ScoreCountTimerListener owner) {
 			this.owner = owner;
 		}
 

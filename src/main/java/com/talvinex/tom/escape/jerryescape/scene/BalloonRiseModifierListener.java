@@ -1,15 +1,15 @@
 package com.talvinex.tom.escape.jerryescape.scene;
 
 /**
- * Its a(g, Object) registers ItemPickupSprite$6$1 on the balloon. a(Object) does nothing.
+ * Its a(g, Object) registers BalloonBoardHandler on the balloon. a(Object) does nothing.
  */
-final class ItemPickupSprite$6
+final class BalloonRiseModifierListener
     implements org.andengine.c.a.h.a_2
 {
     final ItemPickupSprite sprite;
     final org.andengine.c.e.e balloon;
 
-    ItemPickupSprite$6(ItemPickupSprite paramItemPickupSprite, org.andengine.c.e.e parame)
+    BalloonRiseModifierListener(ItemPickupSprite paramItemPickupSprite, org.andengine.c.e.e parame)
     {
         sprite = paramItemPickupSprite;
         balloon = parame;
@@ -23,6 +23,6 @@ final class ItemPickupSprite$6
     @Override
     public final void a(org.andengine.g.g.g paramg, Object paramObject)
     {
-        balloon.a(new ItemPickupSprite$6$1(this));
+        balloon.a(new BalloonBoardHandler(this));
     }
 }
