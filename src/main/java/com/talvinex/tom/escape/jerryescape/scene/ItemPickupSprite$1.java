@@ -8,13 +8,13 @@ final class ItemPickupSprite$1
 {
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$1(ItemPickupSprite paramItemPickupSprite)
+    ItemPickupSprite$1(ItemPickupSprite sprite)
     {
-        sprite = paramItemPickupSprite;
+        this.sprite = sprite;
     }
 
     @Override
-    public final void a(org.andengine.b.b.b.b paramb)
+    public final void a(org.andengine.b.b.b.b timerHandler)
     {
         if (sprite.gameScene.game.coinSound != null)
             sprite.gameScene.game.coinSound.e();

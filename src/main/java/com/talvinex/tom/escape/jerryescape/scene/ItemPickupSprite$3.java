@@ -8,10 +8,10 @@ final class ItemPickupSprite$3 extends Gem
     boolean collected = false;
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$3(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame, org.andengine.d.a.a.e parame1, FixtureDef paramFixtureDef)
+    ItemPickupSprite$3(ItemPickupSprite sprite, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
     {
-        super(paramFloat1, paramFloat2, paramc, parame, parame1, paramFixtureDef);
-        sprite = paramItemPickupSprite;
+        super(x, y, region, vbo, physicsWorld, fixtureDef);
+        this.sprite = sprite;
     }
 
     @Override

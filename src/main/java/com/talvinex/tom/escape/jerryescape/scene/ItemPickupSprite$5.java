@@ -7,10 +7,10 @@ final class ItemPickupSprite$5 extends Flower
     boolean collected = false;
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$5(ItemPickupSprite paramItemPickupSprite, float paramFloat1, float paramFloat2, org.andengine.opengl.c.c.c paramc, org.andengine.opengl.d.e parame)
+    ItemPickupSprite$5(ItemPickupSprite sprite, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
     {
-        super(paramFloat1, paramFloat2, paramc, parame);
-        sprite = paramItemPickupSprite;
+        super(x, y, region, vbo);
+        this.sprite = sprite;
     }
 
     @Override

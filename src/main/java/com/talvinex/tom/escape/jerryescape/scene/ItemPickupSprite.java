@@ -185,26 +185,26 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                     final float y = A() + 11;
                     final org.andengine.opengl.c.c.c r = gameScene.game.upgradeRegion;
                     final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                    final ItemPickupSprite$5 s2 = new ItemPickupSprite$5(this, x, y, r, bvbom);
-                    gameScene.itemLayer.c(s2);
+                    final ItemPickupSprite$5 s = new ItemPickupSprite$5(this, x, y, r, bvbom);
+                    gameScene.itemLayer.c(s);
                 }
             }
             else if (item.a.equals("baloon")) {
                 final float bx = z();
-                final org.andengine.c.e.e b2 = new org.andengine.c.e.e(bx, 800.0f, gameScene.game.balloonRegion, gameScene.bufferManager);
-                b2.J();
+                final org.andengine.c.e.e balloon = new org.andengine.c.e.e(bx, 800.0f, gameScene.game.balloonRegion, gameScene.bufferManager);
+                balloon.J();
                 if (gameScene.game.balloonSound != null) {
                     gameScene.game.balloonSound.e();
                 }
-                final float iX2 = b2.A();
-                final float iY2 = A() + 160.0f;
-                final BalloonRiseModifierListener s3 = new BalloonRiseModifierListener(this, b2);
-                final l moveModifier = new l(2.0f, iX2, iY2, s3);
-                b2.a(moveModifier);
+                final float fromY = balloon.A();
+                final float toY = A() + 160.0f;
+                final BalloonRiseModifierListener listener = new BalloonRiseModifierListener(this, balloon);
+                final l moveModifier = new l(2.0f, fromY, toY, listener);
+                balloon.a(moveModifier);
                 final p groThenShrink = new p(new org.andengine.c.a.h[] { new o(1.0f, 0.95f, 1.05f), new o(1.0f, 1.05f, 0.95f) });
                 final org.andengine.c.a.i ier = new org.andengine.c.a.i(groThenShrink);
-                b2.a(ier);
-                gameScene.c(b2);
+                balloon.a(ier);
+                gameScene.c(balloon);
             }
         }
         // This tail matches the empty-list branch above, so every pickup is counted and
