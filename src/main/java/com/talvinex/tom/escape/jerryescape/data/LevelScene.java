@@ -1,6 +1,5 @@
 package com.talvinex.tom.escape.jerryescape.data;
 
-import com.talvinex.tom.escape.jerryescape.GameActivity;
 import com.talvinex.tom.escape.jerryescape.manager.GameManager;
 import com.talvinex.tom.escape.jerryescape.manager.SceneLoader;
 
@@ -14,12 +13,12 @@ public final class LevelScene extends org.andengine.c.b.b {
 	private org.andengine.c.a_2 parentScene;
 
 	public LevelScene(org.andengine.opengl.d.e spriteBatchVBO, final org.andengine.c.c.e menuScene, org.andengine.c.a_2 parScene) {
-		super(0.0f, 0.0f, (float)GameManager.getInstance().width, (float)GameManager.getInstance().width, spriteBatchVBO);
+		super(0.0f, 0.0f, GameManager.getInstance().width, GameManager.getInstance().width, spriteBatchVBO);
 		
 		this.a(org.andengine.g.a.c.a_2.i);
 
-		final float width = (float)GameManager.getInstance().width;
-		final float height =(float)GameManager.getInstance().height;
+		final float width = GameManager.getInstance().width;
+		final float height =GameManager.getInstance().height;
 		// Centre point used for the button layout.
 		this.halfWidth = width / 2.0f;
 		this.halfHeight = height / 2.0f;
@@ -56,8 +55,7 @@ public final class LevelScene extends org.andengine.c.b.b {
 				// Wipes every saved value in "levels" before going back to the menu.
 				if(touchEvent.f())
 				{					
-					GameActivity activ = GameManager.getInstance().activity;
-					activ.getSharedPreferences("levels", 0).edit().clear().commit();
+					GameManager.getInstance().activity.getSharedPreferences("levels", 0).edit().clear().commit();
 					GameManager.getInstance().releaseScene(menuScene);
 					SceneLoader.getInstance().loadMenu(game.engine);
 				} else if(touchEvent.e()) {

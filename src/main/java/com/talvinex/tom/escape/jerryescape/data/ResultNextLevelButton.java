@@ -54,8 +54,8 @@ final class ResultNextLevelButton extends org.andengine.c.e.c {
 								1200,
 								704);
 						this.manager.textureManager.p = null;
-						this.manager.textureManager.a((float)600,
-								(float)352);
+						this.manager.textureManager.a(600,
+								352);
 						GameManager.getInstance().reset();
 			    	    this.gameScene.releaseResources();
                         GameManager.getInstance().paused = false;

@@ -56,8 +56,8 @@ final class ResultReplayButton extends org.andengine.c.e.c {
 							1200,
 							704);
 					this.manager.textureManager.p = null;
-					this.manager.textureManager.a((float)600,
-							(float)352);
+					this.manager.textureManager.a(600,
+							352);
 		    	    this.gameScene.releaseResources();
                     GameManager.getInstance().paused = false;
 		    	    SceneLoader.getInstance().startLevel(this.manager.engine,

@@ -139,9 +139,9 @@ public final class SettingsScene extends org.andengine.c.c.e {
                     if (this.pressed && this.z() >= minX &&
                             this.z() <= maxX) {
                         if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX < minX) {
-                            this.b((float) minX);
+                            this.b(minX);
                         } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX > maxX) {
-                            this.b((float) maxX);
+                            this.b(maxX);
                         } else {
                             this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX);
                         }
@@ -184,9 +184,9 @@ public final class SettingsScene extends org.andengine.c.c.e {
                     if (this.pressed && this.z() >= minX &&
                             this.z() <= maxX) {
                         if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX < minX) {
-                            this.b((float) minX);
+                            this.b(minX);
                         } else if (pSceneTouchEvent.a() - SettingsScene.this.z() + centerX > maxX) {
-                            this.b((float) maxX);
+                            this.b(maxX);
                         } else {
                             this.b(pSceneTouchEvent.a() - SettingsScene.this.z() + centerX);
                         }
