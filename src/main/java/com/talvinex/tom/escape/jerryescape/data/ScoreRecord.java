@@ -15,8 +15,8 @@ public final class ScoreRecord implements Serializable {
 
     }
 
-    public ScoreRecord(String aName, Enemy data) {
-        name = aName;
+    public ScoreRecord(String name, Enemy data) {
+        this.name = name;
         this.data = data;
     }
 }

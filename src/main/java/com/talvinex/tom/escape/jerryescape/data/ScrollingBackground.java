@@ -30,12 +30,12 @@ public final class ScrollingBackground extends org.andengine.c.a_2 {
     public ScrollingBackground() {
     }
 
-    public ScrollingBackground(org.andengine.b.a.b mCamera, int length) {
-        this.camera = mCamera;
+    public ScrollingBackground(org.andengine.b.a.b camera, int length) {
+        this.camera = camera;
         this.adjustsHeight = true;
         this.tileLength = length;
         horizontal = true;
-        this.lastSize = mCamera.m();
+        this.lastSize = camera.m();
     }
 
     @Override
