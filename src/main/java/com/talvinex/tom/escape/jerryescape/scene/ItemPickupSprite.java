@@ -19,17 +19,17 @@ final class ItemPickupSprite extends PhysicsBodySprite {
     final int col;
     final org.andengine.d.b.d itemInfo;
 
-    ItemPickupSprite(final GameScene gs, final float pX, final float pY,
+    ItemPickupSprite(final GameScene gameScene, final float pX, final float pY,
                      final org.andengine.opengl.c.c.c pTextureRegion,
                      final org.andengine.opengl.d.e pVertexBufferObjectManager,
                      final org.andengine.d.a.a.e pPhysicsWorld,
                      final FixtureDef pFixtureDef, final int row, final int col,
-                     final org.andengine.d.b.d ii) {
+                     final org.andengine.d.b.d itemInfo) {
         collected = false;
-        gameScene = gs;
+        this.gameScene = gameScene;
         this.row = row;
         this.col = col;
-        itemInfo = ii;
+        this.itemInfo = itemInfo;
 
         // pass up to super
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager,
@@ -145,10 +145,10 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final float x = z();
                 final float y = A() + 11;
                 final org.andengine.opengl.c.c.c r = gameScene.game.starRegion;
-                final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
+                final org.andengine.opengl.d.e vbo = gameScene.bufferManager;
+                final org.andengine.d.a.a.e world = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, bvbom, psw, b);
+                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, vbo, world, b);
                 gameScene.itemLayer.c(s);
             }
             else if (item.a.equals("diamond")) {
@@ -158,10 +158,10 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final float x = z() + 1;
                 final float y = A() + D() / 2 + 20;
                 final org.andengine.opengl.c.c.c r = gameScene.game.diamondRegion;
-                final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
+                final org.andengine.opengl.d.e vbo = gameScene.bufferManager;
+                final org.andengine.d.a.a.e world = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 4, (short) 129);
-                final ItemPickupSprite$3 s = new ItemPickupSprite$3(this, x, y, r, bvbom, psw, b);
+                final ItemPickupSprite$3 s = new ItemPickupSprite$3(this, x, y, r, vbo, world, b);
                 gameScene.c(s);
             }
             else if (item.a.equals("mush")) {
@@ -174,18 +174,18 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                     final float x = z();
                     final float y = A() + 10;
                     final org.andengine.opengl.c.c.b r = gameScene.game.mushroomRegion;
-                    final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                    final org.andengine.d.a.a.e psw = gameScene.physicsWorld;
+                    final org.andengine.opengl.d.e vbo = gameScene.bufferManager;
+                    final org.andengine.d.a.a.e world = gameScene.physicsWorld;
                     final FixtureDef b = org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 4, (short) 129);
-                    final BlockMushroomItem s = new BlockMushroomItem(this, x, y, r, bvbom, psw, b);
+                    final BlockMushroomItem s = new BlockMushroomItem(this, x, y, r, vbo, world, b);
                     gameScene.itemLayer.c(s);
                 }
                 else {
                     final float x = z();
                     final float y = A() + 11;
                     final org.andengine.opengl.c.c.c r = gameScene.game.upgradeRegion;
-                    final org.andengine.opengl.d.e bvbom = gameScene.bufferManager;
-                    final ItemPickupSprite$5 s = new ItemPickupSprite$5(this, x, y, r, bvbom);
+                    final org.andengine.opengl.d.e vbo = gameScene.bufferManager;
+                    final ItemPickupSprite$5 s = new ItemPickupSprite$5(this, x, y, r, vbo);
                     gameScene.itemLayer.c(s);
                 }
             }
