@@ -203,7 +203,7 @@ public class GameActivity extends org.andengine.f.a.b implements GoogleApiClient
                 GameScene scene = GameManager.getInstance().gameScene;
                 if (!scene.paused) {
                     scene.hud.c(-1000.0f);
-                    PauseScene pauseScene = new PauseScene(scene.textureManager, scene.game, scene.bufferManager, scene, scene.engine, scene.levelNumber, scene.music);
+                    PauseScene pauseScene = new PauseScene(scene.camera, scene.game, scene.bufferManager, scene, scene.engine, scene.levelNumber, scene.music);
                     scene.a(pauseScene, false, true, true);
                 }
             }

@@ -55,8 +55,8 @@ public class GameSceneTest {
         idle(4);
         assertNull(scene.getChildScene());
         assertEquals(0f, scene.hud.A(), 0f);
-        assertTrue(game().session.B);
-        assertSame(scene.hud, game().textureManager.o);
+        assertTrue(game().session.countdownOpened);
+        assertSame(scene.hud, game().camera.o);
         idle(3);
         assertTrue(scene.player.footContacts > 0);
         assertEquals(128 + scene.player.D() / 2, scene.player.A(), 16);
@@ -216,7 +216,7 @@ public class GameSceneTest {
         touch(MotionEvent.ACTION_DOWN, 200, 110);
         idle(4);
         touch(MotionEvent.ACTION_UP, 200, 110);
-        assertTrue(game().textureManager.m() > 1100);
+        assertTrue(game().camera.m() > 1100);
         tap(60, 640);
         tap(600, 172);
         // The music knob shows at 0.3, x 520 on the screen: touched there and let go, it stays.

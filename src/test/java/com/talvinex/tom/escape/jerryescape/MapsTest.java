@@ -212,7 +212,7 @@ public class MapsTest {
         return top;
     }
 
-    /** A pipe's return point: Player$9$1 raises the player out of the pipe under it to y, its top. */
+    /** A pipe's return point: PipeRiseTimerListener raises the player out of the pipe under it to y, its top. */
     private static boolean onPipe(d point, List<d> pipes, float end, float finish) {
         for (d p : pipes) {
             if (p.getX() < end && p.getX() <= point.getX() && point.getX() <= right(p) && p.getY() == point.getY()) {

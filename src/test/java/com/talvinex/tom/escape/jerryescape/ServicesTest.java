@@ -151,7 +151,7 @@ public class ServicesTest {
         SharedPreferences billingPrefs = prefs("in_app_billing_prefs");
         billingPrefs.edit().putBoolean("world_unlocked2", true).commit();
         GameManager game = GameManager.getInstance();
-        assertNotNull(new StoreScene(game.textureManager, game, game.bufferManager, SceneLoader.getInstance().currentScene, game.engine, false, 0, null, false));
+        assertNotNull(new StoreScene(game.camera, game, game.bufferManager, SceneLoader.getInstance().currentScene, game.engine, false, 0, null, false));
         assertEquals("{world_unlocked2=true}", billingPrefs.getAll().toString());
         assertFalse(GameManager.getInstance().adsRemoved);
         Billing.setOwned("unlock_world_2", true);

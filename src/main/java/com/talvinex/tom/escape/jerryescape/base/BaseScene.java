@@ -21,7 +21,7 @@ public abstract class BaseScene extends e {
 	public org.andengine.b.a_2	engine = game.engine;
 	public Activity activity = game.activity;
 	public org.andengine.opengl.d.e bufferManager = game.bufferManager;
-	public org.andengine.b.a.a_2 textureManager = game.textureManager;
+	public org.andengine.b.a.a_2 camera = game.camera;
 	
 	public BaseScene() {
 				

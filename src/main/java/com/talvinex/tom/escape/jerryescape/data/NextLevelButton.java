@@ -38,9 +38,9 @@ final class NextLevelButton extends org.andengine.c.e.c {
     else if(e.f()) {
       // Needs a prior first-branch event on this button and a ready levelSelect.
       if(pressed && levelSelect.ready) {
-        game.textureManager.a(0.0f, 1200.0f, 704.0f);
-        game.textureManager.p = null;
-        game.textureManager.a(600.0f, 352.0f);
+        game.camera.a(0.0f, 1200.0f, 704.0f);
+        game.camera.p = null;
+        game.camera.a(600.0f, 352.0f);
         // Resets GameManager before releasing the scene, so the next level starts from a clean
         // state.
         GameManager.getInstance().reset();

@@ -50,11 +50,11 @@ final class ResultNextLevelButton extends org.andengine.c.e.c {
 					// scene's resources are released and paused is cleared before loadLevel runs
 					// with level + 1.
 					if (this.resultScene.ready) {
-						this.manager.textureManager.a(0,
+						this.manager.camera.a(0,
 								1200,
 								704);
-						this.manager.textureManager.p = null;
-						this.manager.textureManager.a(600,
+						this.manager.camera.p = null;
+						this.manager.camera.a(600,
 								352);
 						GameManager.getInstance().reset();
 			    	    this.gameScene.releaseResources();

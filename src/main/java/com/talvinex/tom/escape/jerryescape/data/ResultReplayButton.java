@@ -52,11 +52,11 @@ final class ResultReplayButton extends org.andengine.c.e.c {
 				// before startLevel, and paused is cleared so the restarted level does not begin
 				// paused.
 				if (this.resultScene.ready) {
-					this.manager.textureManager.a(0,
+					this.manager.camera.a(0,
 							1200,
 							704);
-					this.manager.textureManager.p = null;
-					this.manager.textureManager.a(600,
+					this.manager.camera.p = null;
+					this.manager.camera.a(600,
 							352);
 		    	    this.gameScene.releaseResources();
                     GameManager.getInstance().paused = false;

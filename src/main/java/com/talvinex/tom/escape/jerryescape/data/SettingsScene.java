@@ -215,7 +215,7 @@ public final class SettingsScene extends org.andengine.c.c.e {
         background.c(backButton);
         a((org.andengine.c.c.d) backButton);
 
-        org.andengine.b.a.b camera = GameManager.getInstance().textureManager;
+        org.andengine.b.a.b camera = GameManager.getInstance().camera;
         this.callback = callback;
         // This overrides the start positions set above. With no saved value, music now starts at
         // 0.3 while effects keep the default of 1.

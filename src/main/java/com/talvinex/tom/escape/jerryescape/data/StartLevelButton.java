@@ -41,9 +41,9 @@ final class StartLevelButton extends org.andengine.c.e.c {
       // is ready.
       if(pressed && levelSelect.ready) {
         // These values go together: 600 and 352 are half of 1200 and 704.
-        game.textureManager.a(0.0f, 1200.0f, 704.0f);
-        game.textureManager.p = null;
-        game.textureManager.a(600.0f, 352.0f);
+        game.camera.a(0.0f, 1200.0f, 704.0f);
+        game.camera.p = null;
+        game.camera.a(600.0f, 352.0f);
         // Releases the old scene and unlocks input before the new level loads.
         gameScene.releaseResources();
         GameManager.getInstance().paused = false;

@@ -27,7 +27,7 @@ public final class GameManager {
     public org.andengine.b.a_2 engine;
     public GameActivity activity;
     /** The camera. */
-    public org.andengine.b.a.a_2 textureManager;
+    public org.andengine.b.a.a_2 camera;
     public org.andengine.opengl.d.e bufferManager;
     public int width;
     public int height;
@@ -61,7 +61,7 @@ public final class GameManager {
     /** Levels played, kept in "play_games" by saveProgress. */
     public int timesPlayed;
     /** World the select screen opens on; -1 opens the furthest world reached. */
-    public int pendingLevel = -1;
+    public int pendingWorld = -1;
     public int currentBackgroundType;
     public List<b> backgroundTextures = new ArrayList<>();
 
@@ -234,10 +234,10 @@ public final class GameManager {
         public boolean movingPlatforms = true;
     }
 
-    /** The running round; B is set once the countdown has opened. */
+    /** The running round. */
     public static final class Session
     {
-        public boolean B;
+        public boolean countdownOpened;
     }
 
     /** The HUD of a running level, which the store updates when it closes. */
@@ -263,7 +263,7 @@ public final class GameManager {
     {
         instance.engine = engine;
         instance.activity = activity;
-        instance.textureManager = camera;
+        instance.camera = camera;
         instance.bufferManager = vbo;
         instance.width = 1200;
         instance.height = 704;

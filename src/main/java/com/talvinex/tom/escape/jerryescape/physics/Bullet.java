@@ -32,7 +32,7 @@ public class Bullet extends org.andengine.c.e.a_2 {
     @Override
     protected void a(float pSecondsElapsed) {
         super.a(pSecondsElapsed);
-        if (a(scene.textureManager)) {
+        if (a(scene.camera)) {
             destroy();
         }
     }

@@ -57,7 +57,7 @@ public final class LevelEndModifierListener implements org.andengine.c.a.h.a_2 {
                             public void a(org.andengine.b.b.b.b timerHandler) {
                                 scene.player.stopMoving();
                                 final GameActivity mainActivity = scene.game.activity;
-                                scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
+                                scene.resultWindow.display(scene, scene.camera, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
                                 scene.preferences.edit().putInt("playerState", scene.player.form).commit();
                                 scene.preferences.edit().putInt("playerStateInLevel", scene.levelNumber).commit();
 

@@ -42,7 +42,7 @@ final class BossAttackAnimationListener
             org.andengine.d.a.a.e locale1 = this$1.scene.physicsWorld;
             BodyDef.BodyType localBodyType = BodyDef.BodyType.KinematicBody;
             FixtureDef fixture = GameScene.shotFixture;
-            org.andengine.b.a.a_2 localCamera = this$1.scene.textureManager;
+            org.andengine.b.a.a_2 localCamera = this$1.scene.camera;
             BossSpikeProjectile local1 = new BossSpikeProjectile(this, f1, f2, localc, locale, locale1, localBodyType, fixture, localCamera);
             this$1.scene.c(local1);
         }

@@ -82,7 +82,7 @@ final class BossEnemy extends EnemyBase
 
         scene.levelCompleted = true;
         // levelIndex 8 builds a new ResultScene; every other index reuses
-        // scene.levelContent. Both paths add the same score.
+        // scene.resultWindow. Both paths add the same score.
         if (levelIndex == 8)
         {
           ResultScene result = new ResultScene(scene.bufferManager);
@@ -96,7 +96,7 @@ final class BossEnemy extends EnemyBase
           // This comes after addScore(7000), so the displayed score includes both. Each hit the
           // player can still take (form 1 or 2) adds 500.
           scene.score = (500 * scene.player.form + scene.score);
-          result.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
+          result.display(scene, scene.camera, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
           int bullets = scene.bullets_count;
           // Saved under "bullets" in the same "levels" preferences as the world flag.
           prefs.edit().putInt("bullets", bullets).commit();
@@ -113,7 +113,7 @@ final class BossEnemy extends EnemyBase
             scene.game.winSound.e();
           scene.player.exiting = true;
           scene.score = (500 * scene.player.form + scene.score);
-          scene.levelContent.display(scene, scene.textureManager, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
+          scene.resultWindow.display(scene, scene.camera, scene.levelNumber, scene.score, scene.countdown, scene.coins, scene.hasCoinBonus, scene.hasStarBonus, scene.hasDiamondBonus);
           prefs.edit().putInt("bullets", scene.bullets_count).commit();
           destroy(true);
         }

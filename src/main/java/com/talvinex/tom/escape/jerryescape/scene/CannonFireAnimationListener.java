@@ -35,8 +35,8 @@ final class CannonFireAnimationListener
     @Override
     public final void c()
     {
-        // The jump sound needs a(textureManager) to be false, hints enabled and a loaded sound.
-        if ((!this$1.a(this$1.scene.textureManager)) && (this$1.scene.trapSoundEnabled) && (this$1.scene.game.jumpSound != null))
+        // The jump sound needs a(camera) to be false, hints enabled and a loaded sound.
+        if ((!this$1.a(this$1.scene.camera)) && (this$1.scene.trapSoundEnabled) && (this$1.scene.game.jumpSound != null))
             this$1.scene.game.jumpSound.e();
         // z() - B()/2 - groundRegion.b()/4. For example, 200, 64 and 128 give 200-32-32=136.
         float f1 = this$1.z() - this$1.B() / 2.0F - this$1.scene.game.groundRegion.b() / 4.0F;
@@ -46,7 +46,7 @@ final class CannonFireAnimationListener
         org.andengine.d.a.a.e locale1 = this$1.scene.physicsWorld;
         BodyDef.BodyType localBodyType = BodyDef.BodyType.KinematicBody;
         FixtureDef fixture = GameScene.shotFixture;
-        org.andengine.b.a.a_2 localCamera = this$1.scene.textureManager;
+        org.andengine.b.a.a_2 localCamera = this$1.scene.camera;
         Projectile local1 = new CannonShotProjectile(this, f1, f2, localc, locale, locale1, localBodyType, fixture, localCamera);
         // g(0.7F) is applied before the projectile is attached to the scene.
         local1.g(0.7F);

@@ -87,7 +87,7 @@ public class GameScene extends BaseScene {
     public boolean hasCoinBonus;
     public boolean hasStarBonus;
     public boolean hasDiamondBonus;
-    public ResultScene levelContent;
+    public ResultScene resultWindow;
     public List<Bullet> bullets = new ArrayList<>();
     public int bullets_count;
     public SharedPreferences preferences;
@@ -204,7 +204,7 @@ public class GameScene extends BaseScene {
                         flag = new org.andengine.c.e.e(x, flagGround + game.flagStandTexture.c() / 2, game.flagStandTexture, bufferManager);
                         flagCloth = new org.andengine.c.e.a_2(x, flagGround + game.flagStandTexture.c() - game.flagWavingTexture.c() / 2, game.flagWavingTexture, bufferManager);
                         flagCloth.a(200L);
-                        // Player$11 walks 431 px on from the pole, into the castle.
+                        // LevelEndModifierListener walks 431 px on from the pole, into the castle.
                         c(new org.andengine.c.e.e(x + 431, flagGround + game.castleFinishTexture.c() / 2, game.castleFinishTexture, bufferManager));
                         c(flag);
                         c(flagCloth);
@@ -228,7 +228,7 @@ public class GameScene extends BaseScene {
         }
 
         int form = preferences.getInt("playerStateInLevel", 0) == levelNumber - 1 ? preferences.getInt("playerState", 0) : 0;
-        player = new Player(start.getX(), mapHeight - start.getY(), bufferManager, textureManager, physicsWorld,
+        player = new Player(start.getX(), mapHeight - start.getY(), bufferManager, camera, physicsWorld,
                 org.andengine.d.a.a.d.a(1, 0, 1, false, (short) 2, (short) 1995),
                 org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 1, (short) 2),
                 org.andengine.d.a.a.d.a(0, 0, 0, true, (short) 2, (short) 1995), form) {
@@ -274,18 +274,18 @@ public class GameScene extends BaseScene {
             public void postSolve(Contact contact, ContactImpulse impulse) {
             }
         });
-        textureManager.a(0, levelEnd, mapHeight);
-        textureManager.a(true);
-        textureManager.a(player.z(), player.A());
+        camera.a(0, levelEnd, mapHeight);
+        camera.a(true);
+        camera.a(player.z(), player.A());
 
         createHud();
-        levelContent = new ResultScene(bufferManager);
+        resultWindow = new ResultScene(bufferManager);
         a(new org.andengine.b.b.b.b(1f, true, new CountdownTimerHandler(this)));
         CountDownScene countDown = new CountDownScene(game, bufferManager);
         countDown.gameScene = this;
         countDown.music = music;
         countDown.countdownText.a(activity.getString(R.string.count_down_scene_text) + " " + countdown);
-        countDown.b(textureManager.m() - 600, textureManager.n() - 352);
+        countDown.b(camera.m() - 600, camera.n() - 352);
         a(countDown, false, true, true);
     }
 
@@ -429,7 +429,7 @@ public class GameScene extends BaseScene {
                     if (music != null) {
                         music.f();
                     }
-                    game.storeScene = new StoreScene(textureManager, game, bufferManager, GameScene.this, engine, true, (levelNumber - 1) / 20, music, true);
+                    game.storeScene = new StoreScene(camera, game, bufferManager, GameScene.this, engine, true, (levelNumber - 1) / 20, music, true);
                     GameScene.this.a(game.storeScene, false, true, true);
                 } else if (pSceneTouchEvent.e() && game.clickSound != null) {
                     game.clickSound.e();
@@ -445,7 +445,7 @@ public class GameScene extends BaseScene {
         }
         // Shown once the countdown has opened.
         hud.c(-1000.0f);
-        textureManager.a(hud);
+        camera.a(hud);
     }
 
     private boolean controlsOn() {
@@ -459,11 +459,11 @@ public class GameScene extends BaseScene {
     private void showPause() {
         if (canPause()) {
             hud.c(-1000.0f);
-            a(new PauseScene(textureManager, game, bufferManager, this, engine, levelNumber, music), false, true, true);
+            a(new PauseScene(camera, game, bufferManager, this, engine, levelNumber, music), false, true, true);
         }
     }
 
-    /** Down on a pipe that leads somewhere: the player sinks into it (Player$8 or Player$9). */
+    /** Down on a pipe that leads somewhere: the player sinks into it (AreaPipeModifierListener or ReturnPipeModifierListener). */
     private void enterPipe() {
         if (player.footContacts <= 0) {
             return;
@@ -494,7 +494,7 @@ public class GameScene extends BaseScene {
             } else {
                 d target = places.get(back);
                 player.teleporting = true;
-                // Player$9$1 raises the player from 572 - y to 764 - y, onto the pipe under the return point.
+                // PipeRiseTimerListener raises the player from 572 - y to 764 - y, onto the pipe under the return point.
                 step = new ReturnPipeModifierListener(player, this, target.getX(), 764 - (mapHeight - target.getY()) - player.D() / 2, levelEnd);
             }
             player.a(new l(1.0f, player.A(), player.A() - player.D(), step));
@@ -515,7 +515,7 @@ public class GameScene extends BaseScene {
     @Override
     protected void a(float pSecondsElapsed) {
         // Before the children tick: ScrollingObstacle reads it, and the last level's value would remove it.
-        game.cameraLeft = textureManager.m() - 600;
+        game.cameraLeft = camera.m() - 600;
         // A body made kinematic (a pipe, an arrow, a ride) loses its contacts without their end
         // reaching the listener: what it stands on is counted again once it is dynamic.
         if (player != null && player.body.getType() != BodyDef.BodyType.DynamicBody) {
@@ -558,7 +558,7 @@ public class GameScene extends BaseScene {
         }
     }
 
-    /** The flag: the player slides down the pole, then Player$11 walks him off and shows the window. */
+    /** The flag: the player slides down the pole, then LevelEndModifierListener walks him off and shows the window. */
     private void finishLevel() {
         finished = true;
         levelCompleted = true;
@@ -655,11 +655,11 @@ public class GameScene extends BaseScene {
                     break;
                 case "platform":
                     if ("falling".equals(object.getName())) {
-                        c(new FallingPlatform(this, x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
+                        c(new FallingPlatform(this, x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, camera, player, levelNumber));
                     } else if ("rotating".equals(object.getName())) {
-                        c(new RotatingPlatform(x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, this, levelNumber));
+                        c(new RotatingPlatform(x, y, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, camera, player, this, levelNumber));
                     } else {
-                        c(new ZigzagPlatform(x, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, textureManager, player, levelNumber));
+                        c(new ZigzagPlatform(x, game.platformsTexture, bufferManager, physicsWorld, BodyDef.BodyType.KinematicBody, platformFixture, camera, player, levelNumber));
                     }
                     break;
                 default:
@@ -759,18 +759,18 @@ public class GameScene extends BaseScene {
             game.gameOverSound.e();
         }
         if (result) {
-            a(new com.talvinex.tom.escape.jerryescape.scene.ResultScene(textureManager, game, bufferManager, this, engine, levelNumber,
+            a(new com.talvinex.tom.escape.jerryescape.scene.ResultScene(camera, game, bufferManager, this, engine, levelNumber,
                     activity.getString(R.string.score) + " " + score), false, true, true);
         }
     }
 
     /** Frees the level: the camera is reset and the physics world is gone. */
     public void releaseResources() {
-        textureManager.a((org.andengine.b.a.a.a_2) null);
-        textureManager.p = null;
-        textureManager.a(false);
-        textureManager.a(0, 1200, 704);
-        textureManager.a(600, 352);
+        camera.a((org.andengine.b.a.a.a_2) null);
+        camera.p = null;
+        camera.a(false);
+        camera.a(0, 1200, 704);
+        camera.a(600, 352);
         if (music != null) {
             music.f();
         }
@@ -800,13 +800,13 @@ public class GameScene extends BaseScene {
             FixtureDef fixture = org.andengine.d.a.a.d.a(1, 0, 0, false, (short) 8, (short) 283);
             switch ("boss".equals(object.getType()) ? "boss" : object.getName()) {
                 case "boss":
-                    c(new BossEnemy(this, x, y, game.bossTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, levelNumber / 10, player, this, levelNumber / 10));
+                    c(new BossEnemy(this, x, y, game.bossTexture, bufferManager, physicsWorld, dynamic, fixture, camera, levelNumber / 10, player, this, levelNumber / 10));
                     break;
                 case "trap":
-                    c(new CannonTrap(this, x, y, game.cannonTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager, player, this));
+                    c(new CannonTrap(this, x, y, game.cannonTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, camera, player, this));
                     break;
                 case "walking":
-                    c(new WalkingEnemy(x, y, game.crabTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new WalkingEnemy(x, y, game.crabTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -816,7 +816,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "patrol":
-                    c(new PatrolEnemy(x, y, game.snailTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new PatrolEnemy(x, y, game.snailTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -826,7 +826,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "bouncing":
-                    c(new BouncingEnemy(x, y, game.turtleTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new BouncingEnemy(x, y, game.turtleTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -836,7 +836,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "chaser":
-                    c(new ChaserEnemy(x, y, game.frogTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager, this) {
+                    c(new ChaserEnemy(x, y, game.frogTexture, bufferManager, physicsWorld, dynamic, fixture, camera, this) {
                         boolean touching;
 
                         @Override
@@ -846,7 +846,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "jumping":
-                    c(new JumpingEnemy(x, y, game.seaFishTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new JumpingEnemy(x, y, game.seaFishTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -856,7 +856,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "collapsing":
-                    c(new CollapsingEnemy(x, y, game.fallBlockEnemyTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new CollapsingEnemy(x, y, game.fallBlockEnemyTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -866,7 +866,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "dropping":
-                    c(new DroppingEnemy(x, y, game.eggTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new DroppingEnemy(x, y, game.eggTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -876,7 +876,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "fallingblock":
-                    c(new FallingBlock(x, y, game.spiderTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager, levelNumber % 10 == 0) {
+                    c(new FallingBlock(x, y, game.spiderTexture, bufferManager, physicsWorld, kinematic, fixture, camera, levelNumber % 10 == 0) {
                         boolean touching;
 
                         @Override
@@ -886,7 +886,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "lift":
-                    c(new LiftPlatform(x, y, game.sawTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, textureManager) {
+                    c(new LiftPlatform(x, y, game.sawTexture, bufferManager, physicsWorld, BodyDef.BodyType.StaticBody, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -896,7 +896,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "pendulum":
-                    c(new PendulumEnemy(x, y, game.cactusTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager, this) {
+                    c(new PendulumEnemy(x, y, game.cactusTexture, bufferManager, physicsWorld, kinematic, fixture, camera, this) {
                         boolean touching;
 
                         @Override
@@ -906,7 +906,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "rolling":
-                    c(new RollingBall(x, y, game.hedgehogTexture, bufferManager, physicsWorld, dynamic, fixture, textureManager) {
+                    c(new RollingBall(x, y, game.hedgehogTexture, bufferManager, physicsWorld, dynamic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -916,7 +916,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "scrolling":
-                    c(new ScrollingObstacle(x, y, game.vbirdTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                    c(new ScrollingObstacle(x, y, game.vbirdTexture, bufferManager, physicsWorld, kinematic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -926,7 +926,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "slidinghazard":
-                    c(new SlidingHazard(x, y, game.flyingFishTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                    c(new SlidingHazard(x, y, game.flyingFishTexture, bufferManager, physicsWorld, kinematic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -936,7 +936,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "slidingplatform":
-                    c(new SlidingPlatform(x, y, game.seaBombTexture, bufferManager, physicsWorld, kinematic, fixture, textureManager) {
+                    c(new SlidingPlatform(x, y, game.seaBombTexture, bufferManager, physicsWorld, kinematic, fixture, camera) {
                         boolean touching;
 
                         @Override
@@ -946,7 +946,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "rising":
-                    c(new RisingEnemy(x, y, game.castleFireballTexture, bufferManager, textureManager) {
+                    c(new RisingEnemy(x, y, game.castleFireballTexture, bufferManager, camera) {
                         boolean touching;
 
                         @Override
@@ -956,7 +956,7 @@ public class GameScene extends BaseScene {
                     });
                     break;
                 case "wandering":
-                    c(new WanderingEnemy(x, y, game.beeTexture, bufferManager, textureManager, true) {
+                    c(new WanderingEnemy(x, y, game.beeTexture, bufferManager, camera, true) {
                         boolean touching;
 
                         @Override

@@ -20,7 +20,7 @@ final class GridBlock extends Block
 	@Override
 	public final void a()
 	{
-		if ( ! this.a( gameScene.textureManager ) )
+		if ( ! this.a( gameScene.camera ) )
 		{
 			// Cleared on the first qualifying hit below, so only one hit is handled until
 			// something sets it true again.

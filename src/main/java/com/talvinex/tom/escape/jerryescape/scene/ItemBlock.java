@@ -30,7 +30,7 @@ final class ItemBlock extends PhysicsSprite
     public final void checkPlayerHit()
     {
         // the block only reacts to a player jumping into it from below
-        if ((!a(scene.textureManager)) && (scene.canHitBlock) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().y >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
+        if ((!a(scene.camera)) && (scene.canHitBlock) && (!collected) && (scene.player.a(this)) && (scene.player.body.getLinearVelocity().y >= 0.0F) && (scene.player.A() < A()) && (Math.abs(scene.player.z() - z()) < B() / 2.0F) && (!scene.player.removed))
         {
             // Both flags are set before any payout, so a later call fails the guard. Clearing
             // scene.canHitBlock also fails the guard for any other block sharing this scene until

@@ -38,7 +38,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
 
     @Override
     public final void update() {
-        if (a(gameScene.textureManager)) {
+        if (a(gameScene.camera)) {
             return;
         }
 

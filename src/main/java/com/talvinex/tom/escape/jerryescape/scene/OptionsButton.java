@@ -39,7 +39,7 @@ final class OptionsButton extends org.andengine.c.e.c
             new StringBuilder().append(this.outer.currentWorld);
             // The store is given currentWorld, the world scrolled to at the moment of the tap,
             // along with this scene as its owner.
-            this.outer.a(new StoreScene(this.outer.textureManager, this.outer.game, this.outer.bufferManager, this.outer, this.outer.engine, false, this.outer.currentWorld, null, false), false, true, true);
+            this.outer.a(new StoreScene(this.outer.camera, this.outer.game, this.outer.bufferManager, this.outer, this.outer.engine, false, this.outer.currentWorld, null, false), false, true, true);
         }
         else if (pSceneTouchEvent.e())
         {

@@ -69,7 +69,7 @@ public final class PauseScene extends org.andengine.c.c.b.a_2 {
             public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                 if (released(pSceneTouchEvent)) {
-                    context.pendingLevel = (level - 1) / 20;
+                    context.pendingWorld = (level - 1) / 20;
                     context.playing = false;
                     gameScene.releaseResources();
                     SceneLoader.getInstance().loadMenu(engine);

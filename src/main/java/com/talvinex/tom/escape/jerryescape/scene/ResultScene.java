@@ -84,7 +84,7 @@ public final class ResultScene extends org.andengine.c.c.e {
                     camera.a(600f, 240f);
                     // Stages come in groups of 20: stages 1 to 20 give world 0 and stage 21 gives
                     // world 1. Java division truncates, so stage 0 also gives 0.
-                    context.pendingLevel = (stage-1)/20;
+                    context.pendingWorld = (stage-1)/20;
                     GameManager.saveProgress();
                     gameScene.releaseResources();
                     context.releaseScene(ResultScene.this);

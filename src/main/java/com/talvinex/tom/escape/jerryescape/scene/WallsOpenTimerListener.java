@@ -39,8 +39,8 @@ final class WallsOpenTimerListener implements org.andengine.b.b.b.a_2 {
                     scene.music.e();
                 }
                 scene.gameScene.n();
-                GameManager.getInstance().session.B = true;
-                GameManager.getInstance().textureManager.o.c(0.0F);
+                GameManager.getInstance().session.countdownOpened = true;
+                GameManager.getInstance().camera.o.c(0.0F);
                 GameActivity activity = GameManager.getInstance().activity;
             }
         }));

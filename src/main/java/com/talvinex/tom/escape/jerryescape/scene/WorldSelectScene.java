@@ -130,7 +130,7 @@ public final class WorldSelectScene extends BaseScene
         // Check if all levels unlocked
         boolean unlockAll = this.game.activity.getString(R.string.unlock_all_levels).equals("true");
 
-        // Stays 0 when a world is pending, since the loop only raises it when pendingLevel is
+        // Stays 0 when a world is pending, since the loop only raises it when pendingWorld is
         // negative.
         int maxUnlockedWorld = 0;
 
@@ -168,7 +168,7 @@ public final class WorldSelectScene extends BaseScene
             String[] split = ratings.split(";");
 
             // Determine unlocked world
-            if (w != worlds - 1 && this.game.pendingLevel < 0 && split.length >= 20)
+            if (w != worlds - 1 && this.game.pendingWorld < 0 && split.length >= 20)
             {
                 // A saved list with at least 20 entries makes the next world the furthest reached;
                 // the last world has no next.
@@ -255,7 +255,7 @@ public final class WorldSelectScene extends BaseScene
         }
 
         // Shift layers to the selected world
-        if (this.game.pendingLevel < 0)
+        if (this.game.pendingWorld < 0)
         {
             // The level layer moves 1200 and the background 1250 per world, the same steps the
             // arrows use; world 2 gives -2400 and -2500.
@@ -264,18 +264,18 @@ public final class WorldSelectScene extends BaseScene
             this.currentWorld = maxUnlockedWorld;
             new StringBuilder("curr ").append(this.currentWorld);
         }
-        else if (this.game.pendingLevel >= 0)
+        else if (this.game.pendingWorld >= 0)
         {
-            new StringBuilder("dd").append(this.game.pendingLevel);
-            // Here pendingLevel is used as a world index, not a level number.
-            this.levelLayer.b(this.levelLayer.z() - 1200.0f * this.game.pendingLevel);
-            this.mapBackground.b(this.mapBackground.z() - 1250.0f * this.game.pendingLevel);
-            this.currentWorld = this.game.pendingLevel;
+            new StringBuilder("dd").append(this.game.pendingWorld);
+            // Here pendingWorld is used as a world index, not a level number.
+            this.levelLayer.b(this.levelLayer.z() - 1200.0f * this.game.pendingWorld);
+            this.mapBackground.b(this.mapBackground.z() - 1250.0f * this.game.pendingWorld);
+            this.currentWorld = this.game.pendingWorld;
         }
 
         // Reset so the next build opens on the furthest reached world, unless a world is requested
         // again.
-        this.game.pendingLevel = -1;
+        this.game.pendingWorld = -1;
 
         this.rootLayer.c(this.levelLayer);
         this.c(this.rootLayer);
