@@ -45,12 +45,12 @@ final class ItemBlock extends PhysicsSprite
                 if (localh.get(0).a.equals("coin"))
                 {
                     // A coin raises the count, plays a sound, registers a 0.1F timer running
-                    // GameScene$4$1, attaches a CoinPopup and adds 50 points.
+                    // ItemBlockCoinTimerListener, attaches a CoinPopup and adds 50 points.
                     scene.coins = (1 + scene.coins);
                     scene.addCoin();
                     if (scene.game.coinSound != null)
                         scene.game.coinSound.e();
-                    GameScene$4$1 local1 = new GameScene$4$1(this);
+                    ItemBlockCoinTimerListener local1 = new ItemBlockCoinTimerListener(this);
                     a(new org.andengine.b.b.b.b(0.1F, local1));
                     GameScene localC1 = scene;
                     float x = z();

@@ -122,7 +122,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
             if (gameScene.game.bumpSound != null) {
                 gameScene.game.bumpSound.e();
             }
-            final org.andengine.b.b.b.b o = new org.andengine.b.b.b.b(0.1f, new ItemPickupSprite$1(this));
+            final org.andengine.b.b.b.b o = new org.andengine.b.b.b.b(0.1f, new CoinSoundTimerListener(this));
             a(o);
             // The popup starts above the block. With A() 200, D() 32 and a coin region c() of 16,
             // y is 200 + 16 + 20 + 8 = 244.
@@ -148,7 +148,7 @@ final class ItemPickupSprite extends PhysicsBodySprite {
                 final org.andengine.opengl.d.e vbo = gameScene.bufferManager;
                 final org.andengine.d.a.a.e world = gameScene.physicsWorld;
                 final FixtureDef b = org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 4, (short) 129);
-                final ItemPickupSprite$2 s = new ItemPickupSprite$2(this, x, y, r, vbo, world, b);
+                final BlockStarItem s = new BlockStarItem(this, x, y, r, vbo, world, b);
                 gameScene.itemLayer.c(s);
             }
             else if (item.a.equals("diamond")) {

@@ -3,12 +3,12 @@ package com.talvinex.tom.escape.jerryescape.scene;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.talvinex.tom.escape.jerryescape.physics.pickups.BonusItem;
 
-final class ItemPickupSprite$2 extends BonusItem
+final class BlockStarItem extends BonusItem
 {
     boolean collected = false;
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$2(ItemPickupSprite sprite, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
+    BlockStarItem(ItemPickupSprite sprite, float x, float y, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef)
     {
         super(x, y, region, vbo, physicsWorld, fixtureDef);
         this.sprite = sprite;

@@ -3,12 +3,12 @@ package com.talvinex.tom.escape.jerryescape.scene;
 /**
  * Timer callback that only plays coinSound. It is skipped when the sound is null.
  */
-final class ItemPickupSprite$1
+final class CoinSoundTimerListener
     implements org.andengine.b.b.b.a_2
 {
     final ItemPickupSprite sprite;
 
-    ItemPickupSprite$1(ItemPickupSprite sprite)
+    CoinSoundTimerListener(ItemPickupSprite sprite)
     {
         this.sprite = sprite;
     }
