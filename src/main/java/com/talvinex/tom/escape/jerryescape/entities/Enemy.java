@@ -121,7 +121,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
                         pendingReset = false;
                     }
 
-                    // Multiplies a negative .b by 1.1 each frame: -2 → -2.2 → -2.42.
+                    // Multiplies a negative y velocity by 1.1 each frame: -2 → -2.2 → -2.42.
                     if (body.getLinearVelocity().y < 0){
                         body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y*1.1f);
                     }
@@ -148,7 +148,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
                         body.setLinearVelocity(-speed * lastVelocityX / Math.abs(lastVelocityX), body.getLinearVelocity().y);
                     }
 
-                    // Only dynamic-type bodies: A() more than 2 above last frame's value while .b
+                    // Only dynamic-type bodies: A() more than 2 above last frame's value while the y velocity
                     // <= 0 and not blocked kills the enemy with direction -1.
                     if (body.getType() != BodyDef.BodyType.KinematicBody && body.getType() != BodyDef.BodyType.StaticBody && (A() > (previousY+2)) && body.getLinearVelocity().y <= 0f && ! blocked)
                         die(-1);
@@ -159,7 +159,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2 {
                         d(false);
                     }
 
-                    // With X() false, .a is held at or below -speed. With X() true, at or above
+                    // With X() false, the x velocity is held at or below -speed. With X() true, at or above
                     // speed.
                     if (! X() && body.getLinearVelocity().x > -speed) {
                         body.setLinearVelocity(-speed, body.getLinearVelocity().y);

@@ -90,7 +90,6 @@ public abstract class GroundTrap extends Enemy {
         if(killDirection != 0 && GameManager.getInstance().trapSound != null)
             GameManager.getInstance().trapSound.e();
         tickStunTimer();
-        new StringBuilder().append(stunFrames);
         // Checked after tickStunTimer, so the tick of this hit counts toward reaching zero.
         if (stunFrames <= 0) {
             disableBody();

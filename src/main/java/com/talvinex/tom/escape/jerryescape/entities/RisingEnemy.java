@@ -41,7 +41,6 @@ public abstract class RisingEnemy extends org.andengine.c.e.a_2 {
 
                 // The delay lies in [0, 1), so nearby enemies do not move in step.
                 float delay = GameManager.getInstance().random.nextFloat();
-                new StringBuilder("f ").append(delay).append("   ").append((delay*2)+1);
                 // After a random delay, keep jumping up and falling back
                 a(new org.andengine.b.b.b.b(delay, new org.andengine.b.b.b.a_2() {
                     @Override

@@ -37,7 +37,7 @@ public abstract class WanderingEnemy extends org.andengine.c.e.e{
             // Without randomDirection, direction is always 1.
             if (randomDirection && r.nextInt(2)==1){direction = -1;}
 
-            // Short hop sideways once the enemy comes into view
+            // Short turn to one side once the enemy comes into view
             if (randomDirection) {
                 // nextInt(8) is 0..7, so the offset is 12..19. With G() = 100 and direction -1,
                 // angle is 81..88.
